@@ -1,0 +1,23 @@
+package com.syrozo.coe_coach.homework;
+
+import com.syrozo.coe_coach.bean.response.ResponseVoice;
+import com.syrozo.coe_coach.dialog.CommonDialog;
+
+/**
+ * Confirmation callback. The document id is read when the user confirms, using the position
+ * captured when the dialog opened.
+ */
+class DeleteDocumentListener implements CommonDialog.PriorityListener {
+    final VoiceFragment owner;
+    final int position;
+
+    DeleteDocumentListener(VoiceFragment fragment, int i) {
+        owner = fragment;
+        position = i;
+    }
+
+    @Override
+    public void refreshPriorityUI() {
+        owner.deleteDocument(((ResponseVoice) owner.commentDocumentAdapter.getItem(position)).id, position);
+    }
+}

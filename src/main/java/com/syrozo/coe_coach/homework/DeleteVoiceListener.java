@@ -1,0 +1,23 @@
+package com.syrozo.coe_coach.homework;
+
+import com.syrozo.coe_coach.bean.response.ResponseVoice;
+import com.syrozo.coe_coach.dialog.CommonDialog;
+
+/**
+ * Confirmation callback for audio. The id is read at confirm time, from the position captured
+ * earlier.
+ */
+class DeleteVoiceListener implements CommonDialog.PriorityListener {
+    final VoiceFragment owner;
+    final int position;
+
+    DeleteVoiceListener(VoiceFragment fragment, int i) {
+        owner = fragment;
+        position = i;
+    }
+
+    @Override
+    public void refreshPriorityUI() {
+        owner.deleteVoice(((ResponseVoice) owner.voiceAdapter.getItem(position)).id, position);
+    }
+}
