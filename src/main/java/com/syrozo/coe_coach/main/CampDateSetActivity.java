@@ -193,7 +193,7 @@ public class CampDateSetActivity extends HryBaseActivity implements View.OnClick
      * TextView to update.
      */
     private void setNewTime(final String time) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("campLogId", campLogId);
         // Sent only when the launching intent supplied a campId.
         if (campId != -1) map.put("campId", campId);

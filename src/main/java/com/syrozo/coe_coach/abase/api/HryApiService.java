@@ -48,16 +48,16 @@ public class HryApiService {
                     OkHttpClient client = new OkHttpClient.Builder()
                             .addInterceptor(loggingInterceptor)
                             .addInterceptor(tokenInterceptor)
-                            .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
-                            .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
-                            .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+                            .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
+                            .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
+                            .readTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
                             .build();
                     //创建retrofit对象
                     Retrofit retrofit = new Retrofit.Builder()
                             .client(client)
                             .addConverterFactory(HryGsonConverterFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                            .baseUrl("https://app.coach-service.example/")
+                            .baseUrl(System.getProperty("coach.baseUrl", "https://app.coach-service.example/"))
                             .build();
                     //创建接口服务实例
                     mRetrofitService = retrofit.create(HryApi.class);

@@ -1,0 +1,6 @@
+package com.syrozo.coe_coach.video.view.tipsview;
+
+public enum ErrorInfo {
+    Normal,
+    UnConnectInternet
+}

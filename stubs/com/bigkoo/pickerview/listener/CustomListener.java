@@ -1,0 +1,8 @@
+// Stand-in for Android-PickerView 4.x (not served): hands the inflated custom picker layout to the app.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface CustomListener {
+    void customLayout(View v);
+}
