@@ -12,8 +12,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import com.syrozo.coe_coach.abase.api.HryRepository;
+import com.syrozo.coe_coach.abase.api.HttpResult;
+import com.syrozo.coe_coach.bean.HryUser;
+import com.syrozo.coe_coach.bean.response.ResponseLogin;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 import coachserver.CoachServer;
 
@@ -77,5 +87,47 @@ public abstract class CoachTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Builds, starts and resumes the activity, as the host does for an explicit intent. */
+    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Subscribes and runs the main looper until the call ends; returns the value or the error. */
+    protected static <T> Object call(Observable<T> observable) {
+        final AtomicReference<Object> result = new AtomicReference<>();
+        observable.subscribe(new DisposableObserver<T>() {
+            @Override
+            public void onNext(T t) {
+                result.set(t);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                result.set(e);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        waitFor("reply", () -> result.get() != null);
+        return result.get();
+    }
+
+    /** Signs the seeded coach in and saves the login as the sign-in screens do. */
+    @SuppressWarnings("unchecked")
+    protected static HryUser signIn() {
+        Object reply = call(HryRepository.getInstance().coachSignIn("13800000000", "123456"));
+        CoachApplication.mUser = ((HttpResult<ResponseLogin>) reply).data.coachInfo;
+        CoachApplication.updateUserInfo(2);
+        return CoachApplication.mUser;
+    }
+
+    protected static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -4,14 +4,8 @@ import com.syrozo.coe_coach.CoachApplication;
 import com.syrozo.coe_coach.CoachTestBase;
 import com.syrozo.coe_coach.bean.HryCamp;
 import com.syrozo.coe_coach.bean.HryUser;
-import com.syrozo.coe_coach.bean.response.ResponseLogin;
 
 import org.junit.Test;
-
-import java.util.concurrent.atomic.AtomicReference;
-
-import io.reactivex.Observable;
-import io.reactivex.observers.DisposableObserver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,36 +16,6 @@ import static org.junit.Assert.assertTrue;
 public class HryRepositoryTest extends CoachTestBase {
 
     private final HryRepository repository = HryRepository.getInstance();
-
-    /** Subscribes and runs the main looper until the call ends; returns the value or the error. */
-    private <T> Object call(Observable<T> observable) {
-        final AtomicReference<Object> result = new AtomicReference<>();
-        observable.subscribe(new DisposableObserver<T>() {
-            @Override
-            public void onNext(T t) {
-                result.set(t);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                result.set(e);
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
-        waitFor("reply", () -> result.get() != null);
-        return result.get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private HryUser signIn() {
-        Object reply = call(repository.coachSignIn("13800000000", "123456"));
-        HryUser user = ((HttpResult<ResponseLogin>) reply).data.coachInfo;
-        CoachApplication.mUser = user;
-        return user;
-    }
 
     @Test
     public void passwordSignInReturnsCoachWithToken() {
