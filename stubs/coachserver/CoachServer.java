@@ -387,7 +387,7 @@ public final class CoachServer {
             if (c != null) {
                 JsonObject user = db.userJson(c, newSession(c));
                 r.msg = "登录成功";
-                return J.o("type", 1, "coachInfo", user, "personUser", user);
+                return J.o("type", 1, "coachInfo", user, "personUser", person(c));
             }
             wxProfiles.put(unionId, r.body);
             r.msg = "请绑定手机号";
@@ -432,7 +432,15 @@ public final class CoachServer {
 
     private JsonObject login(JsonObject c) {
         JsonObject user = db.userJson(c, newSession(c));
-        return J.o("coachInfo", user, "personUser", user);
+        return J.o("coachInfo", user, "personUser", person(c));
+    }
+
+    /** The same person's own account (type 1): no coach session comes with it. */
+    private JsonObject person(JsonObject c) {
+        JsonObject p = db.userJson(c, null);
+        p.remove("token");
+        p.addProperty("type", 1);
+        return p;
     }
 
     private String newSession(JsonObject c) {

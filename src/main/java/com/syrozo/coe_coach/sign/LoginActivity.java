@@ -325,8 +325,9 @@ public class LoginActivity extends HryBaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_BIND:
-                    // An OK result from any register-page launch, including password reset, closes
-                    // the login screen.
+                    // Only the bind page returns OK: the coach is now signed in, so the main screen
+                    // replaces the login screen as after the other sign-ins.
+                    startActivity(new Intent(this, MainActivity.class));
                     finish();
                     break;
                 case REQUEST_CODE_VERIFY:
@@ -363,14 +364,13 @@ public class LoginActivity extends HryBaseActivity {
     }
 
     private void startCountDown() {
-        // Only one timer is ever created per activity, because mCount is never reset. Later calls
-        // do nothing.
+        // One timer is created per activity and reused; a later code restarts it from 60 s.
         if (mCount == null) {
             // This runs for 60 s with 1 s ticks. The label shows whole seconds left, rounded down,
             // so 59 998 ms shows as "59S".
             mCount = new GetCodeCount(60 * 1000, 1000);
-            mCount.start();
         }
+        mCount.start();
     }
 
 
@@ -462,7 +462,7 @@ public class LoginActivity extends HryBaseActivity {
         public void onNext(HttpResult<ResponseWX> result) {
             isLogin = false;
             // Type 0 sends the user to register page 2 with the returned unionId. Finishing that
-            // page with OK then closes this screen through REQUEST_CODE_BIND.
+            // page with OK then opens MainActivity through REQUEST_CODE_BIND.
             if (result.data != null && result.data.type == 0) {
 
                 ToastManager.show("登录成功，请完善信息");

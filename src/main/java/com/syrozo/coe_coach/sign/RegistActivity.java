@@ -318,9 +318,9 @@ public class RegistActivity extends HryBaseActivity {
                 case PAGE_BIND:
                     // Without a user object nothing is stored and the screen stays open. isRequest
                     // is already cleared above, so the user can retry.
-                    if (httpResult.data == null || httpResult.data.personUser == null) return;
+                    if (httpResult.data == null || httpResult.data.coachInfo == null) return;
                     ToastManager.show("绑定成功！");
-                    CoachApplication.mUser = httpResult.data.personUser;
+                    CoachApplication.mUser = httpResult.data.coachInfo;
                     CoachApplication.updateUserInfo(2);
                     // Tells the caller that the bind succeeded and the user is now logged in.
                     setResult(RESULT_OK);
