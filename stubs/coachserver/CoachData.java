@@ -1556,7 +1556,9 @@ final class CoachData {
         m.put("trainer/camp/updateSort", r -> {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject item : objs(arr(r.body, "list"))) {
-                JsonObject t = template(r, i(item, "id", -1));
+                boolean fresh = i(item, "id", 0) <= 0;
+                if (fresh && s(item, "content", "").trim().isEmpty()) continue;
+                JsonObject t = fresh ? o("id", seq++, "coach", me(r), "content", "") : template(r, i(item, "id", -1));
                 if (s(item, "content") != null && !s(item, "content").trim().isEmpty()) t.addProperty("content", s(item, "content").trim());
                 if (!mine.contains(t)) mine.add(t);
             }

@@ -37,9 +37,10 @@ public class CampTask2Adapter extends BaseQuickAdapter<ResponseTaskHomework.Task
     @Override
     protected void convert(BaseViewHolder helper, ResponseTaskHomework.TaskList item) {
         helper.setText(R.id.tv_taskName, item.taskSortName);
-        // Rows are recycled, so the container is adjusted below. A view is added only when it is
-        // absent and removed when its list is empty.
+        // Rows are recycled and every bind makes new nested lists, so the container is emptied
+        // first. A view is added only when its list has entries.
         llContainer = helper.getView(R.id.ll_container);
+        llContainer.removeAllViews();
 
         taskStaAdapter = new HomeworkTaskSta2Adapter(R.layout.item_homework_task_2, item.homeworkList);
         taskStaView = new HomeworkItemView(taskStaAdapter, llContainer, mContext);

@@ -67,10 +67,10 @@ public class VoiceAdapter extends BaseQuickAdapter<ResponseVoice, BaseViewHolder
             //滑动结束
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // Progress is reported only when the drag ends, not while dragging, and is always
-                // sent with isChanging false.
+                // Progress is reported only when the drag ends, not while dragging, only for the
+                // playing row, and is always sent with isChanging false.
                 isSeekBarChanging = false;
-                listener.refreshPriorityUI(seekBar.getProgress(), isSeekBarChanging);
+                if (item.playing) listener.refreshPriorityUI(seekBar.getProgress(), isSeekBarChanging);
             }
         });
     }

@@ -44,6 +44,7 @@ import com.trello.rxlifecycle3.android.ActivityEvent;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -94,8 +95,8 @@ public class CorrectionDetailActivity extends HryBaseActivity implements View.On
     private  Handler mHandler = new Handler();
 
     /**
-     * Reschedules itself every 100 ms. It keeps running until myRecording removes the pending post
-     * with removeCallbacks.
+     * Reschedules itself every 100 ms on the main thread. It keeps running until a release or a
+     * cancel removes the pending post with removeCallbacks.
      */
     private Runnable mPollTask = new Runnable() {
         @Override
@@ -222,6 +223,7 @@ public class CorrectionDetailActivity extends HryBaseActivity implements View.On
                         @Override
                         public void onNext(HttpResult<Object> objectHttpResult) {
                             ToastManager.show("批改完毕");
+                            setResult(RESULT_OK);
                             finish();
                         }
                     });
@@ -231,6 +233,7 @@ public class CorrectionDetailActivity extends HryBaseActivity implements View.On
                         @Override
                         public void onNext(HttpResult<Object> objectHttpResult) {
                             ToastManager.show("批改完毕");
+                            setResult(RESULT_OK);
                             finish();
                         }
                     });
@@ -292,7 +295,7 @@ public class CorrectionDetailActivity extends HryBaseActivity implements View.On
             tvChange.setBackgroundResource(R.drawable.shap_both_round_green);
             tvCollectLevel.setBackgroundResource(R.drawable.shap_both_round_gray);
 
-            tvPress.setTextColor(0xFF666666);
+            tvPass.setTextColor(0xFF666666);
             tvExcellent.setTextColor(0xFF666666);
             tvChange.setTextColor(Color.WHITE);
             tvCollectLevel.setTextColor(0xFF666666);
@@ -303,7 +306,7 @@ public class CorrectionDetailActivity extends HryBaseActivity implements View.On
             tvChange.setBackgroundResource(R.drawable.shap_both_round_gray);
             tvCollectLevel.setBackgroundResource(R.drawable.shap_both_round_green);
 
-            tvPress.setTextColor(0xFF666666);
+            tvPass.setTextColor(0xFF666666);
             tvExcellent.setTextColor(0xFF666666);
             tvChange.setTextColor(0xFF666666);
             tvCollectLevel.setTextColor(Color.WHITE);
@@ -396,7 +399,7 @@ public class CorrectionDetailActivity extends HryBaseActivity implements View.On
 
                         // Volume polling starts only if the recorder actually began recording.
                         if (mRecorduUtil.isRecording()) {
-                            new Thread(mPollTask).start();
+                            mHandler.post(mPollTask);
                         }
 
                         startY = event.getY();
@@ -406,11 +409,13 @@ public class CorrectionDetailActivity extends HryBaseActivity implements View.On
                         tvTimeShow.stop();
                         llVoiceSpray.setVisibility(View.GONE);
                         currentY = event.getY();
-                        // A release above the press point (smaller y) cancels the clip. A release
-                        // at or below it sends the clip.
+                        // A release above the press point (smaller y) cancels the clip and stops the
+                        // recorder and the volume poll. A release at or below it sends the clip.
                         if (startY-currentY > 0) {
                             Log.i("OnTouch", "-1");
                             ToastManager.show("取消");
+                            mRecorduUtil.stopRecord();
+                            mHandler.removeCallbacks(mPollTask);
                         }else{
                             Log.i("OnTouch","1");
                             myRecording(currentTime);
@@ -432,8 +437,13 @@ public class CorrectionDetailActivity extends HryBaseActivity implements View.On
                             llVoiceSpray.setBackgroundResource(R.mipmap.voice_spray_bac);
                         }
                         break;
-                    // A cancelled gesture only logs. Recording state is left as it is.
+                    // A cancelled gesture drops the clip like an upward release.
                     case MotionEvent.ACTION_CANCEL:
+                        tvPress.setText("长按 语音点评");
+                        tvTimeShow.stop();
+                        llVoiceSpray.setVisibility(View.GONE);
+                        mRecorduUtil.stopRecord();
+                        mHandler.removeCallbacks(mPollTask);
                         currentY = event.getY();
                         if (startY-currentY > 0) {
                             Log.i("OnTouch", "上滑");
@@ -467,7 +477,8 @@ public class CorrectionDetailActivity extends HryBaseActivity implements View.On
             File file = new File(RecordUtil.AUDIO_DIR);
             File[] files = file.listFiles();
             if (files.length != 0) {
-                // The last entry listFiles returns is taken as the clip to convert.
+                // Clips are named by their start time, so after sorting the last one is the newest.
+                Arrays.sort(files);
                 path1 = files[files.length - 1].getAbsolutePath();
                 File fileName = new File(path1);
                 File musicDir = getExternalFilesDir(Environment.DIRECTORY_MUSIC);

@@ -1,5 +1,6 @@
 package com.syrozo.coe_coach.homework;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -104,6 +105,15 @@ public class HomeworkCorrectedFragment extends HryBaseFragment{
                         startActivity(ActivityUtil.getFileBrowIntent(mContext,((ResponseHomeworkTask.CommitList) adapter.getItem(position)).homeworkUrl));
                     }
         });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A submitted correction reloads the host's three lists.
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            ((HomeworkCorrectionActivity3) mActivity).getData();
+        }
     }
 
     @Override

@@ -47,6 +47,7 @@ public class HomeworkCorrectionActivity extends HryBaseActivity {
         setContentView(R.layout.activity_homework_correction);
         ButterKnife.bind(this);
         setHeadTitle("批改作业");
+        setHeadRightText("批改历史");
         setHeadRightTextColor(getResources().getColor(R.color.green));
         // The extra keys match those written by actionStart. A missing extra defaults to 0.
         campTaskId = getIntent().getIntExtra("param1", 0);

@@ -140,7 +140,7 @@ public class HomeworkCorrectionActivity3 extends HryBaseActivity {
                 });
     }
 
-    private void getData() {
+    final void getData() {
         mRepository.selectHomeworkCommitList(homeworkId, campId)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new HryBaseObserver<HttpResult<ResponseHomeworkTask>>() {
@@ -161,10 +161,11 @@ public class HomeworkCorrectionActivity3 extends HryBaseActivity {
     }
 
     /**
-     * Fragments are appended to the list, not replacing it. getData runs once from onCreate, so
-     * the list holds exactly three, in the order of titles.
+     * The list is rebuilt on every load (onCreate, and again after a correction reports back), so
+     * it holds exactly three, in the order of titles.
      */
     private void initPage(ResponseHomeworkTask data) {
+        fragments.clear();
         fragments.add(HomeworkCommitFragment.getInstance(data, homeworkId));
         fragments.add(HomeworkUnCommitFragment.getInstance(data));
         fragments.add(HomeworkCorrectedFragment.getInstance(data, homeworkId));

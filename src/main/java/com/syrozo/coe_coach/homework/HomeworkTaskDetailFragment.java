@@ -48,6 +48,9 @@ public class HomeworkTaskDetailFragment extends HryBaseFragment {
             intent.putExtra("studentName", item.campStudentName);
             startActivity(intent);
         });
+        // The row opens the student's homework of this task, with its review history.
+        adapter.setOnItemClickListener((a, v, position) -> HomeworkCorrectionActivity.actionStart(mContext,
+                adapter.getItem(position).campTaskId, adapter.getItem(position).userId));
         return view;
     }
 }

@@ -109,8 +109,8 @@ public class StatisticsFragment extends HryBaseFragment {
         tvTotalScore.setText(body.campStudentScore+"");
         tvName.setText(body.campName);
         tvHomework.setText("作业数" + body.countHomework + "个");
-        tvCommit.setText("已提交" + body.countHomework + "个");
-        tvExcellent.setText("优秀作业" + body.countHomework + "个");
+        tvCommit.setText("已提交" + body.commitHomework + "个");
+        tvExcellent.setText("优秀作业" + body.greatHomework + "个");
         tvUsername.setText(body.campStudentName);
         taskList = body.taskList;
         // One title slot per task, so each tab index added below has a title.

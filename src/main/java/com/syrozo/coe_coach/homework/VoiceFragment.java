@@ -72,7 +72,7 @@ public class VoiceFragment extends HryBaseFragment {
 
     /**
      * The data travels as a Serializable argument. An isEdit value of 2 makes the text box
-     * read-only.
+     * read-only and turns off deleting and quoting.
      */
     public static VoiceFragment getInstance(MyHomeworkList dataList, int isEdit) {
         VoiceFragment fragment = new VoiceFragment();
@@ -264,14 +264,14 @@ public class VoiceFragment extends HryBaseFragment {
         }
         commentDocumentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Tapping the name opens the file URL in a viewer; nothing happens for an empty URL.
-            // Deletion needs confirmation.
+            // Deletion needs confirmation and is off in read-only mode.
             if (view.getId() == R.id.tv_document_name) {
                 //查看文档
                 String videoUrl = ((ResponseVoice) commentDocumentAdapter.getItem(position)).videoUrl;
                 if (!videoUrl.isEmpty()) {
                     startActivity(ActivityUtil.getFileBrowIntent(mContext, videoUrl));
                 }
-            } else if (view.getId() == R.id.tv_delete) {
+            } else if (view.getId() == R.id.tv_delete && isEdit != 2) {
                 commonDialog = new CommonDialog(mContext, "确定要删除该文档吗?", "确定"
                         , new DeleteDocumentListener(this, position));
                 commonDialog.setCanceledOnTouchOutside(true);
@@ -279,8 +279,8 @@ public class VoiceFragment extends HryBaseFragment {
                 commonDialog.show();
             }
         });
-        // Seek-bar callback. The flag records dragging, and the seek is applied only while audio
-        // is playing.
+        // Seek-bar callback, called only for the playing row. The flag records dragging, and the
+        // seek is applied only while audio is playing.
         voiceAdapter = new VoiceAdapter(R.layout.item_voice, voiceList, new VoiceAdapter.PriorityListener() {
             @Override
             public void refreshPriorityUI(int position, boolean b) {
@@ -336,7 +336,7 @@ public class VoiceFragment extends HryBaseFragment {
                     mAudio = audioEntity;
                     startPlay();
                 }
-            } else if (view.getId() == R.id.tv_delete) {
+            } else if (view.getId() == R.id.tv_delete && isEdit != 2) {
                 commonDialog = new CommonDialog(mContext, "确定要删除该音频吗?", "确定"
                         , new DeleteVoiceListener(this, position));
                 commonDialog.setCanceledOnTouchOutside(true);
@@ -380,7 +380,7 @@ public class VoiceFragment extends HryBaseFragment {
         commentModelAdapter.setNewData(commentModelData);
         recyclerViewModel.setAdapter(commentModelAdapter);
         commentModelAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.tv_quote) {
+            if (view.getId() == R.id.tv_quote && isEdit != 2) {
                 commonDialog = new CommonDialog(mContext, "确定引用吗？", "确定"
                         , new InsertQuoteListener(this, position));
                 commonDialog.setCanceledOnTouchOutside(true);
@@ -463,7 +463,7 @@ public class VoiceFragment extends HryBaseFragment {
                     // prepare() is synchronous, so start() runs only after the source is loaded.
                     mPlayer.prepare();
                     if (mAudio.position > 0) {
-                        mPlayer.seekTo(mAudio.position * 1000);
+                        mPlayer.seekTo(mAudio.position);
                     }
                     mPlayer.start();
                 } catch (IOException e) {
