@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -28,7 +27,6 @@ import com.syrozo.coe_coach.abase.api.HryRepository;
 import com.syrozo.coe_coach.abase.api.HttpResult;
 import com.syrozo.coe_coach.bean.CommentModel;
 import com.syrozo.coe_coach.bean.HryHomeworkStatistics;
-import com.syrozo.coe_coach.bean.MyHomeworkList;
 import com.syrozo.coe_coach.bean.response.ResponseCommentInfo;
 import com.syrozo.coe_coach.bean.response.ResponseHomeworkTask;
 import com.syrozo.coe_coach.bean.response.ResponseStudentStatistics;
@@ -604,14 +602,5 @@ public class HomeworkJobsTest extends CoachTestBase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String dump(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append(" | ");
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(dump(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
     }
 }
