@@ -2,6 +2,8 @@
 // video player device: it renders no frames; its position runs on the main looper's clock
 // (SystemClock.uptimeMillis) at the chosen speed, and every callback is posted to the main looper.
 // The length of every video is the system property "aliyun.player.duration" (ms, default 60000).
+// A play auth stays valid for "aliyun.player.authTimeout" ms after it is handed over (unset: for
+// ever); resuming or seeking later needs the media again and reports ERROR_AUTH_EXPIRED instead.
 package com.aliyun.player;
 
 import android.os.Handler;
@@ -13,6 +15,8 @@ import android.view.SurfaceHolder;
 import com.aliyun.player.source.VidAuth;
 
 public class AliPlayer implements IPlayer {
+    /** The SDK's code for an expired play auth. */
+    public static final int ERROR_AUTH_EXPIRED = 4002;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnPreparedListener onPreparedListener;
     private OnRenderingStartListener onRenderingStartListener;
@@ -29,6 +33,7 @@ public class AliPlayer implements IPlayer {
     /** Position at startTime (ms). */
     private long position;
     private long startTime;
+    private long authTime;
 
     private final Runnable end = new Runnable() {
         @Override
@@ -66,6 +71,7 @@ public class AliPlayer implements IPlayer {
     public void setDataSource(VidAuth source) {
         stop();
         this.source = source;
+        authTime = SystemClock.uptimeMillis();
     }
 
     public void prepare() {
@@ -87,7 +93,7 @@ public class AliPlayer implements IPlayer {
 
     /** Ignored before prepare and once the end is reached. */
     public void start() {
-        if (!prepared || playing || position >= duration) return;
+        if (!prepared || playing || position >= duration || authExpired()) return;
         playing = true;
         startTime = SystemClock.uptimeMillis();
         schedule();
@@ -124,6 +130,7 @@ public class AliPlayer implements IPlayer {
     }
 
     public void seekTo(long ms) {
+        if (authExpired()) return;
         position = Math.max(0, Math.min(ms, duration));
         if (playing) {
             startTime = SystemClock.uptimeMillis();
@@ -159,6 +166,18 @@ public class AliPlayer implements IPlayer {
 
     public float getVolume() {
         return volume;
+    }
+
+    private boolean authExpired() {
+        Long timeout = Long.getLong("aliyun.player.authTimeout");
+        if (timeout == null || SystemClock.uptimeMillis() - authTime <= timeout) return false;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (onErrorListener != null) onErrorListener.onError(ERROR_AUTH_EXPIRED, "鉴权过期");
+            }
+        });
+        return true;
     }
 
     private void schedule() {

@@ -12,8 +12,7 @@ public class ResponseAuth {
     public String playAuth;
     public String videoId;
     /**
-     * 1:阿里云
-     * 2:微信
+     * 上次播放位置（秒）
      */
     public int location;
 

@@ -44,8 +44,8 @@ public class SectionCourseFragment extends HryBaseFragment {
     private int mId;
     private int mCourseType;
     /**
-     * Index of the playing row, or of its group in grouped mode. Binding sets it and next()
-     * advances from it.
+     * Index of the playing row, or of its group in grouped mode. Binding (in grouped mode
+     * refreshState) sets it and next() advances from it.
      */
     private int parentPosition = 0;
     /**
@@ -257,8 +257,8 @@ public class SectionCourseFragment extends HryBaseFragment {
         @SuppressLint("SetTextI18n")
         public void setTitle(ExpandableGroup group, int flatPosition) {
             tv_group.setText(group.getTitle());
-            // The label is the flat row index plus one. Row 0 shows as 模块1.
-            tv_group_num.setText("模块" + (flatPosition + 1));
+            // The label is the group's catalog index plus one, whichever groups above are expanded.
+            tv_group_num.setText("模块" + (((Chapter) group).getPosition() + 1));
         }
 
         @Override
@@ -437,11 +437,20 @@ public class SectionCourseFragment extends HryBaseFragment {
     }
 
     /**
-     * Changes the highlighted section and rebinds every row. That rebinding is what moves
-     * parentPosition and childPosition to the new item.
+     * Changes the highlighted section and rebinds every row. In grouped mode the section's group
+     * and index are looked up here, as a collapsed group binds no rows; in flat mode binding moves
+     * parentPosition.
      */
     public void refreshState(int detailId) {
         mDetailId = detailId;
+        for (int i = 0; mChapterAdapter != null && i < mChapter.size(); i++) {
+            for (int j = 0; j < mChapter.get(i).getItems().size(); j++) {
+                if (mChapter.get(i).getItems().get(j).detailId == detailId) {
+                    parentPosition = i;
+                    childPosition = j;
+                }
+            }
+        }
         if (mSectionAdapter != null) {
             mSectionAdapter.notifyDataSetChanged();
         }
@@ -451,7 +460,7 @@ public class SectionCourseFragment extends HryBaseFragment {
     }
 
     /**
-     * Moves on from the last bound playing position. Flat mode goes to the next index. Grouped
+     * Moves on from the playing position. Flat mode goes to the next index. Grouped
      * mode goes to the next child, otherwise to the first child of the next group. Past the end, a
      * 课程播放完毕 toast is shown.
      */

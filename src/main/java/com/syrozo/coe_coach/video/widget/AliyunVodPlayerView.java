@@ -53,6 +53,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     private IPlayer.OnRenderingStartListener mOnFirstFrameStartListener;
     private ControlView.OnShowMoreClickListener mOnShowMoreClickListener;
     private OnScreenBrightnessListener mOnScreenBrightnessListener;
+    private OnTimeExpiredErrorListener mOnTimeExpiredErrorListener;
     private boolean mAutoPlay;
     private int mScreenBrightness;
     private SpeedValue mSpeed = SpeedValue.One;
@@ -152,6 +153,11 @@ public class AliyunVodPlayerView extends FrameLayout {
         mPlayer.setOnErrorListener(new IPlayer.OnErrorListener() {
             @Override
             public void onError(int code, String msg) {
+                // An expired play auth is left to the activity, which asks for a new one.
+                if (code == AliPlayer.ERROR_AUTH_EXPIRED && mOnTimeExpiredErrorListener != null) {
+                    mOnTimeExpiredErrorListener.onTimeExpiredError();
+                    return;
+                }
                 showErrorTipView(code, "", msg);
             }
         });
@@ -229,9 +235,11 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     /**
-     * Play auths of the stand-in player do not expire, so the listener is never called.
+     * Called when the player reports that the play auth has expired; without a listener the error
+     * tip shows.
      */
     public void setOnTimeExpiredErrorListener(OnTimeExpiredErrorListener listener) {
+        mOnTimeExpiredErrorListener = listener;
     }
 
     public void setOnShowMoreClickListener(ControlView.OnShowMoreClickListener listener) {
