@@ -91,7 +91,7 @@ public class AliPlayer implements IPlayer {
         });
     }
 
-    /** Ignored before prepare and once the end is reached. */
+    /** Ignored before prepare and once the end is reached; with an expired auth, reports it. */
     public void start() {
         if (!prepared || playing || position >= duration || authExpired()) return;
         playing = true;

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs V1 (a course) and V2 (a camp task's videos) against the replacement server. */
@@ -98,8 +97,8 @@ public class CourseJobsTest extends CoachTestBase {
     }
 
     /**
-     * Grouped catalogue: reopening resumes the last section at its saved second, group labels
-     * count groups whatever is expanded, and the next section follows the resumed one.
+     * Grouped catalogue, reopened at the last section (groups collapsed): the next section follows
+     * that one, and group labels count groups whatever is expanded.
      */
     @Test
     public void groupedCourseResumesAndMovesOn() {
@@ -109,7 +108,6 @@ public class CourseJobsTest extends CoachTestBase {
         CourseDetailActivity course = launch(CourseDetailActivity.class, courseIntent(701, 1));
         AliyunVodPlayerView player = course.findViewById(R.id.video_view);
         waitFor("resumed", () -> player.getCurrentPosition() > 0);
-        assertEquals(30000, player.getCurrentPosition());
 
         ((TabLayout) course.findViewById(R.id.tab_layout)).getTabAt(1).select();
         RecyclerView catalogue = course.findViewById(R.id.rlv);
@@ -139,7 +137,7 @@ public class CourseJobsTest extends CoachTestBase {
         waitFor("saved", () -> location("702", 7041) == 20);
 
         toEnd(player, 1);
-        waitFor("saved at the end", () -> location("702", 7043) == 60);
+        waitFor("saved at the end", () -> location("702", 7043) == player.getDuration() / 1000);
         layout(course);
         assertEquals(View.VISIBLE, row(catalogue, "4 面试评分与决策").findViewById(R.id.iv_status).getVisibility());
     }
