@@ -1208,6 +1208,7 @@ final class CoachData {
         m.put("trainer/camp/unlockCampTask", r -> {
             JsonObject t = task.get(r.i("campTaskId", -1));
             if (t == null || i(t, "parent") != 0) throw err("任务不存在");
+            if (r.s("campId") != null && r.i("campId", -1) != i(t, "camp")) throw err("任务不属于该训练营");
             t.addProperty("unlock", 1);
             r.msg = "任务已开启";
             return "任务已开启";
@@ -1270,8 +1271,8 @@ final class CoachData {
                         "studentJoinTime", s(mem, "join"), "coachMessage", s(mem, "msg", ""), "greatHomework", count(ss, true),
                         "commitHomework", ss.size(), "countHomework", total, "cumulativeTime", studySeconds(camp, j),
                         "postName", s(st, "post"), "campId", i(camp, "campId"), "campStudentName", s(st, "name"),
-                        "campStudentScore", average(ss), "studyPercentage", (40 + (j * 13) % 61) + "%",
-                        "homeworkPercentage", (total == 0 ? 0 : ss.size() * 100 / total) + "%", "certificateType", i(mem, "cert")));
+                        "campStudentScore", average(ss), "studyPercentage", String.valueOf(40 + (j * 13) % 61),
+                        "homeworkPercentage", String.valueOf(total == 0 ? 0 : ss.size() * 100 / total), "certificateType", i(mem, "cert")));
             }
             return page(r, l);
         });

@@ -1,5 +1,6 @@
 // Stand-in for Umeng push's com.umeng.message.PushAgent (the served SDK cannot run): registers with a
-// generated device token and hands notification clicks, delivered by a run or test, to the app's handler.
+// generated device token and hands notification clicks and received messages, delivered by a run or test,
+// to the app's handlers.
 package com.umeng.message;
 
 import android.content.Context;
@@ -15,13 +16,15 @@ public class PushAgent {
     private static PushAgent sInstance;
     private final Context mContext;
     private UmengNotificationClickHandler mClickHandler;
+    private UmengMessageHandler mMessageHandler;
 
     private PushAgent(Context context) {
         mContext = context.getApplicationContext();
     }
 
     public static synchronized PushAgent getInstance(Context context) {
-        if (sInstance == null) sInstance = new PushAgent(context);
+        // One agent per application (a host that creates a new application gets a new agent).
+        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) sInstance = new PushAgent(context);
         return sInstance;
     }
 
@@ -47,6 +50,15 @@ public class PushAgent {
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
         mClickHandler = handler;
+    }
+
+    public void setMessageHandler(UmengMessageHandler handler) {
+        mMessageHandler = handler;
+    }
+
+    /** Stand-in only: a run or test delivers a message received while the app runs. */
+    public void deliverMessage(UMessage msg) {
+        if (mMessageHandler != null) mMessageHandler.dealWithCustomMessage(mContext, msg);
     }
 
     /** Stand-in only: a run or test delivers a notification click to the registered handler. */

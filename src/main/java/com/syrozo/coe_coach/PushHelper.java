@@ -4,13 +4,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.syrozo.coe_coach.abase.bean.MessageEvent;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
+import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * 友盟推送：注册设备并处理通知点击
+ * 友盟推送：注册设备，处理通知点击和应用在前台时收到的消息
  */
 public class PushHelper {
 
@@ -44,6 +50,17 @@ public class PushHelper {
                     intent.putExtra("test", msg.extra.get("test"));
                 }
                 context.startActivity(intent);
+            }
+        });
+        // 应用在前台时收到消息：交给各页面的 onPushMsgReceived，只有最上层页面处理
+        pushAgent.setMessageHandler(new UmengMessageHandler() {
+            @Override
+            public void dealWithCustomMessage(Context context, UMessage msg) {
+                try {
+                    EventBus.getDefault().post(new MessageEvent(5, new JSONObject(msg.custom)));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

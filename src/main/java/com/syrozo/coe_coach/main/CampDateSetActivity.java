@@ -227,7 +227,6 @@ public class CampDateSetActivity extends HryBaseActivity implements View.OnClick
         endtime.setText(mCampSet.campLog.campEndTime == null ? "请选择闭营时间" : mCampSet.campLog.campEndTime);
         List<ResponseCoachMyCampSet.TaskList> taskLists = mCampSet.taskList;
         if (taskLists != null && taskLists.size() > 0) {
-            titles = new CharSequence[taskLists.size()];
             // On reloads the existing pages are refreshed in place by index. This assumes
             // taskLists has at least as many entries as fragments. Tabs and lock icons are built
             // only on the first load.
@@ -236,6 +235,7 @@ public class CampDateSetActivity extends HryBaseActivity implements View.OnClick
                     fragments.get(i).resetData(taskLists.get(i));
                 }
             } else {
+                titles = new CharSequence[taskLists.size()];
                 for (int i = 0; i < taskLists.size(); i++) {
                     MissionCoachDetailFragment fragment = MissionCoachDetailFragment.getInstance(taskLists.get(i), i,
                             mCampSet.campLog.campCategory);

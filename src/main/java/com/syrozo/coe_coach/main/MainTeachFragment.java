@@ -120,7 +120,5 @@ public class MainTeachFragment extends HryBaseRefreshFragment<HryCamp> {
         // Both requests run again; the header chart and counters are refetched together with page
         // 1.
         super.refresh();
-        page = 1;
-        getData();
     }
 }

@@ -347,7 +347,7 @@ public class MissionCoachDetailFragment extends HryBaseFragment {
         if (isLoading) return;
         // bindToLifecycle ends the subscription at the matching lifecycle event, so onNext does
         // not run against an unbound view.
-        mRepository.unlockCampTask(mTask.task.campTaskId, mTask.task.campLogId).compose(bindToLifecycle())
+        mRepository.unlockCampTask(mTask.task.campTaskId, mTask.task.campId).compose(bindToLifecycle())
                 .subscribe(new CommonObserver<HttpResult<String>>() {
                     @Override
                     public void onNext(HttpResult<String> response) {

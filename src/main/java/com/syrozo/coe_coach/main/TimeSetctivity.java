@@ -1,6 +1,7 @@
 package com.syrozo.coe_coach.main;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -93,7 +94,7 @@ public class TimeSetctivity extends HryBaseActivity {
     @Override
     public void onHeadRightButtonClick() {
         super.onHeadRightButtonClick();
-        if ("".equals(taskTime)) {
+        if (TextUtils.isEmpty(taskTime)) {
             ToastManager.show("请选择任务时间");
             return;
         }
@@ -101,11 +102,11 @@ public class TimeSetctivity extends HryBaseActivity {
         // Commit and comment times are required and sent only for category 1, the only category
         // that shows those rows.
         if (mCampCategory == 1) {
-            if ("".equals(commitTime)) {
+            if (TextUtils.isEmpty(commitTime)) {
                 ToastManager.show("请选择作业提交时间");
                 return;
             }
-            if ("".equals(commentTime)) {
+            if (TextUtils.isEmpty(commentTime)) {
                 ToastManager.show("请选择作业点评时间");
                 return;
             }
@@ -178,16 +179,6 @@ public class TimeSetctivity extends HryBaseActivity {
             pvCustomTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {//选中事件回调
-                    // The picker is shared by all three rows, so type, set by the row click just
-                    // before show, decides which label and field this result goes to.
-                    if (type == 0) {
-                        tvTaskTime.setText(getTime(date, 0));
-                    } else if (type == 1) {
-                        tvCommitTime.setText(getTime(date, 1));
-                    } else if (type == 2) {
-                        tvCommentTime.setText(getTime(date, 2));
-                    }
-
                     //选择时间不能在当前时间之前
                     if (date.getTime() < selectedDate.getTime().getTime()) {
                         // selectedDate is fixed when the picker is built, so "now" means the
@@ -195,6 +186,15 @@ public class TimeSetctivity extends HryBaseActivity {
                         // and the field sent on confirm.
                         ToastManager.show("选择时间不能是当前时间之前");
                     } else {
+                        // The picker is shared by all three rows, so type, set by the row click just
+                        // before show, decides which label and field this result goes to.
+                        if (type == 0) {
+                            tvTaskTime.setText(getTime(date, 0));
+                        } else if (type == 1) {
+                            tvCommitTime.setText(getTime(date, 1));
+                        } else if (type == 2) {
+                            tvCommentTime.setText(getTime(date, 2));
+                        }
                         //设置新值
                         setNewTime(getTime(date, type));
                     }

@@ -228,6 +228,10 @@ public abstract class HryBaseActivity extends RxAppCompatActivity {
                 onUserReset();
             }
             break;
+            // 应用在前台时收到的推送（PushHelper）
+            case 5:
+                onPushMsgReceived(baseEvent.getObject());
+                break;
             // Codes not listed here go to dealCustomEvent for subclasses.
             default: {
                 dealCustomEvent(baseEvent);
@@ -378,9 +382,18 @@ public abstract class HryBaseActivity extends RxAppCompatActivity {
     private int mMessageId = -1;
 
     /**
-     * Hook for subclasses; the base class does nothing with the id.
+     * Loads the grab order's message into mData and offers it in the grab dialog.
      */
     public void getQiangDangData(int id) {
+        mRepository.selectMessageInfo(id)
+                .compose(HryBaseActivity.this.<HttpResult<HryMessage>>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new CommonObserver<HttpResult<HryMessage>>() {
+                    @Override
+                    public void onNext(HttpResult<HryMessage> result) {
+                        mData = result.data;
+                        initGrabDialog(mData, id);
+                    }
+                });
     }
 
     /**

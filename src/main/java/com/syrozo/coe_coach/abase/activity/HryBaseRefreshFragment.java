@@ -91,13 +91,13 @@ public abstract class HryBaseRefreshFragment<T> extends HryBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        this.page = 1;
-        if (adapter != null)
-            adapter.setEnableLoadMore(false);
 
         // Only the first resume triggers a fetch. Later resumes keep the current rows.
         if (isFirstLoad) {
             isFirstLoad = false;
+            this.page = 1;
+            if (adapter != null)
+                adapter.setEnableLoadMore(false);
             getData();
         }
 
