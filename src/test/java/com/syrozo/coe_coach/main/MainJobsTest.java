@@ -221,7 +221,7 @@ public class MainJobsTest extends CoachTestBase {
         click(camp.publish);
         waitFor("refusal", () -> "请先设置开营和闭营时间".equals(latestToast()));
 
-        Calendar start = day(3, 9), earlier = day(2, 9), end = day(20, 18);
+        Calendar start = day(3, 9), earlier = day(2, 9), end = day(12, 18);
         click(camp.starttime);
         pick(start);
         waitFor("start time", () -> camp.starttime.getText().toString().equals(minute(start)));
