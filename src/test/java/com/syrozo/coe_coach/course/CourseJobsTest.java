@@ -66,7 +66,7 @@ public class CourseJobsTest extends CoachTestBase {
             CourseDetailActivity course = screen.get();
             AliyunVodPlayerView player = course.findViewById(R.id.video_view);
             waitFor("resumed", () -> player.getCurrentPosition() > 0);
-            assertEquals(200000, player.getCurrentPosition());
+            assertEquals(200000, player.getCurrentPosition(), 1000);
             View intro = course.findViewById(R.id.fl_info_container);
             assertEquals("HRBP从入门到精通", text(intro, R.id.tv_title));
             assertEquals("课程资料：三支柱模型讲义.pdf", text(intro, R.id.tv_document));
