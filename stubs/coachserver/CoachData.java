@@ -1611,10 +1611,10 @@ final class CoachData {
                 JsonObject st = student.get(i(v, "userId"));
                 JsonObject s = v.has("sub") ? sub.get(i(v, "sub")) : null;
                 l.add(o("headImgUrl", s(st, "head"), "campName", s(camp(i(v, "camp")), "name"), "createTime", s(v, "time"),
-                        "content", s(v, "content"), "experience", s(st, "experience"), "sex", s(st, "sex"),
+                        "content", s == null ? s(camp(i(v, "camp")), "name") : s(s, "name"), "experience", s(st, "experience"), "sex", s(st, "sex"),
                         "regionName", s(st, "region"), "postName", s(st, "post"), "score", d(v, "score", 5),
                         "studentName", s(st, "name"), "campHomeworkId", s == null ? null : i(s, "id"),
-                        "comments", s == null ? "" : s(s, "comments", "")));
+                        "comments", s(v, "content")));
             }
             return page(r, l);
         });

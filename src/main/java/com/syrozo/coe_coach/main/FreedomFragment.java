@@ -84,6 +84,7 @@ public class FreedomFragment extends HryBaseFragment {
 
             }
         });
+        getNumData();
     }
 
     /**
@@ -114,6 +115,7 @@ public class FreedomFragment extends HryBaseFragment {
                 "学员评价(" + mTaskCount.commentsCount + ")"};
 
 
+        list.clear();
         for (int i = 0; i < 3; i++) {
             list.add(FreedomTaskFragment.getInstance(i));
         }

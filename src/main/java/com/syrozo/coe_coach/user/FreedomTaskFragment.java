@@ -86,9 +86,7 @@ public class FreedomTaskFragment extends HryBaseRefreshFragment<HryMessage> {
                                 @Override
                                 public void onNext(@io.reactivex.annotations.NonNull HttpResult<HryMessage> hryMessageHttpResult) {
                                     ToastManager.show("抢单成功，你将作为学员的专属教练");//Toast方法
-                                    // Reloads with the current `page` value. `refreshUi` is the
-                                    // path that resets to page 1.
-                                    getData();
+                                    refreshUi();
                                 }
                             });
                 } else {
@@ -107,7 +105,7 @@ public class FreedomTaskFragment extends HryBaseRefreshFragment<HryMessage> {
                             @Override
                             public void onNext(@io.reactivex.annotations.NonNull HttpResult<Object> objectHttpResult) {
                                 ToastManager.show(objectHttpResult.message);
-                                getData();
+                                refreshUi();
                             }
                         });
 
