@@ -1003,13 +1003,12 @@ final class CoachData {
             for (int k = 0; k < radar.size(); k++) {
                 scores.add(o("name", radar.get(k).getAsJsonArray().get(0).getAsString(), "score", one(5 + (i * 3 + k * 5) % 45 / 10.0)));
             }
-        } else {
+        } else if ("personality_evaluation".equals(sign)) {
             for (int k = 0; k < NINE.length; k++) scores.add(o("name", NINE[k], "score", String.valueOf(6 + (i * (k + 3)) % 14)));
         }
         String resumeName = s(c, "resumeName"), resumeUrl = s(c, "resumeUrl"), resumeSize = s(c, "resumeSize");
         if ("super_resume".equals(sign)) {
             resumeName = s(c, "superResumeName");
-            resumeUrl = s(c, "superResumeUrl");
             resumeSize = s(c, "superResumeSize");
         } else if ("document_upload".equals(sign)) {
             resumeName = "面谈记录-" + s(st, "name") + ".docx";
@@ -1031,7 +1030,7 @@ final class CoachData {
                 "majorComplete", i(c, "majorEvaluation"), "resumeComplete", s(c, "resumeUrl", "").isEmpty() ? 0 : 1,
                 "targetComplete", target, "resumeUrl", resumeUrl, "superResumeUrl", s(c, "superResumeUrl"),
                 "resumeName", resumeName, "resumeSize", resumeSize, "sourceType", "1",
-                "sourceTypeName", camp == null ? "" : s(camp, "name"), "scoreList", scores);
+                "sourceTypeName", camp == null ? "" : s(camp, "name"), "scoreList", scores.size() == 0 ? null : scores);
     }
 
     private JsonObject nine(int userId, String postId) {

@@ -413,8 +413,8 @@ public class CareerPlanDetailActivity extends HryBaseActivity {
         if (careerBean.majorEvaluation == 1) {
             llUnMajor.setVisibility(View.GONE);
             llMajor.setVisibility(View.VISIBLE);
-            // An empty id loads the major result for the default target post.
-            getMajorData("");
+            // An empty id (until a post is picked) loads the major result for the default target post.
+            getMajorData(majorPostMatchingId);
         } else {
             tvMajorUnTest.setVisibility(View.VISIBLE);
             llMajor.setVisibility(View.GONE);
@@ -435,7 +435,7 @@ public class CareerPlanDetailActivity extends HryBaseActivity {
             // sourceType is passed by value before the increment. Only the first personality load
             // (source == 1) fills the chart and traits. Every later load, on resume or from the
             // picker, updates only the match text and post name.
-            getPersonalityData(careerBean.threeId, sourceType);
+            getPersonalityData("".equals(personalityPostMatchingId) ? careerBean.threeId : personalityPostMatchingId, sourceType);
             sourceType++;
         } else {
             tvPersonalityUnTest.setVisibility(View.VISIBLE);

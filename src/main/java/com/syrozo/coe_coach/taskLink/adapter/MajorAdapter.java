@@ -21,7 +21,7 @@ public class MajorAdapter extends BaseQuickAdapter<MajorLevelBean.TargetList, Ba
         helper.setText(R.id.tv_name,item.title)
                 .setText(R.id.tv_score,item.score+"分")
                 .setText(R.id.tv_match,item.targetScore+"分")
-                .setText(R.id.tv_percent,item.content);
+                .setText(R.id.tv_percent,item.percentage+"%");
 
         RelativeLayout rlLayout = helper.getView(R.id.rl_layout);
         ImageView ivTag = helper.getView(R.id.iv_tag);

@@ -72,7 +72,7 @@ public class CommonDoneFragment extends HryBaseRefreshFragment<CommonLinkBean> {
     }
     /**
      * Returns this so it can be chained onto getInstance. The listener is not stored in the
-     * Bundle, so a recreated fragment has none until this is called again.
+     * Bundle, so a recreated fragment takes its host's updateTitle1 in onCreate.
      */
     public CommonDoneFragment setOnDataChangedListener(CommonLinkListActivity.OnDataChangedListener onDataChangedListener) {
         this.listener = onDataChangedListener;
@@ -86,6 +86,8 @@ public class CommonDoneFragment extends HryBaseRefreshFragment<CommonLinkBean> {
         mSign = getArguments().getString("mSign");
         mTitle = getArguments().getString("mTitle");
         mConnectId = getArguments().getInt("mConnectId");
+        // A fragment the system recreated has lost its listener; it reports to its host's tab 0.
+        if (listener == null) listener = ((CommonLinkListActivity) getActivity())::updateTitle1;
     }
 
     @Override
@@ -150,8 +152,8 @@ public class CommonDoneFragment extends HryBaseRefreshFragment<CommonLinkBean> {
                 break;
             case "resume"://简历
                 adapter = new DocUploadAdapter();
-                // resume, super_resume and document_upload share DocUploadAdapter and this same
-                // handler. A row opens its resumeUrl in the file browser unless that URL is empty.
+                // resume, super_resume and document_upload share DocUploadAdapter. A row opens its
+                // resumeUrl (superResumeUrl for super_resume) in the file browser unless it is empty.
                 adapter.setOnItemClickListener((adapter, view, position) -> {
                     if(!"".equals(((CommonLinkBean)this.adapter.getItem(position)).resumeUrl)){
                         startActivity(ActivityUtil.getFileBrowIntent(mContext, ((CommonLinkBean) this.adapter.getItem(position)).resumeUrl));
@@ -161,8 +163,8 @@ public class CommonDoneFragment extends HryBaseRefreshFragment<CommonLinkBean> {
             case "super_resume"://超级简历
                 adapter = new DocUploadAdapter();
                 adapter.setOnItemClickListener((adapter, view, position) -> {
-                    if(!"".equals(((CommonLinkBean)this.adapter.getItem(position)).resumeUrl)){
-                        startActivity(ActivityUtil.getFileBrowIntent(mContext, ((CommonLinkBean) this.adapter.getItem(position)).resumeUrl));
+                    if(!"".equals(((CommonLinkBean)this.adapter.getItem(position)).superResumeUrl)){
+                        startActivity(ActivityUtil.getFileBrowIntent(mContext, ((CommonLinkBean) this.adapter.getItem(position)).superResumeUrl));
                     }
                 });
                 break;
@@ -307,7 +309,6 @@ public class CommonDoneFragment extends HryBaseRefreshFragment<CommonLinkBean> {
     protected void dealData(BaseListResult<CommonLinkBean> value) {
         super.dealData(value);
         // Passes the server's total, not the number of rows loaded so far.
-        // setOnDataChangedListener must be called before the first page arrives.
         listener.onChanged(value.total);
     }
 

@@ -59,6 +59,8 @@ public class CommonUnFragment extends HryBaseRefreshFragment<CommonLinkBean> {
         super.onCreate(savedInstanceState);
         mSign = getArguments().getString("mSign");
         mConnectId = getArguments().getInt("mConnectId");
+        // A fragment the system recreated has lost its listener; it reports to its host's tab 1.
+        if (listener == null) listener = ((CommonLinkListActivity) getActivity())::updateTitle2;
     }
 
     @Override
@@ -128,7 +130,6 @@ public class CommonUnFragment extends HryBaseRefreshFragment<CommonLinkBean> {
     @Override
     protected void dealData(BaseListResult<CommonLinkBean> value) {
         super.dealData(value);
-        // Requires setOnDataChangedListener to have been called before the first page loads.
         listener.onChanged(value.total);
     }
 
