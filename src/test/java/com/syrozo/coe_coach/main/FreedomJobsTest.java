@@ -6,7 +6,6 @@ import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -101,6 +101,9 @@ public class FreedomJobsTest extends CoachTestBase {
 
         f.tabLayout.getTabAt(2).select();
         waitFor("the corrected task in the records", () -> ids(rows(f, 2)).contains(task.messageId));
+        int record = ids(rows(f, 2)).indexOf(task.messageId);
+        click(f, 2, record, R.id.tv_btn);
+        assertEquals(task.campHomeworkId, shadowOf(main).getNextStartedActivityForResult().intent.getIntExtra("campHomeworkId", -1));
     }
 
     @Test
@@ -186,27 +189,28 @@ public class FreedomJobsTest extends CoachTestBase {
 
     private FreedomFragment openFreedom() {
         signIn();
+        IN_FLIGHT.clear();
         main = launch(MainActivity.class, new Intent());
         main.findViewById(R.id.rb_freedom).performClick();
         FreedomFragment f = main.freedomFragment;
         waitFor("the counts and the new tasks", () -> counted(f) && rows(f, 0) != null && rows(f, 0).getData().size() > 0);
         // the first page of each tab is asked for twice (on becoming visible and on resume); let both replies land
-        waitFor("no request under way", () -> IN_FLIGHT.get() == 0);
+        waitFor("no request under way", IN_FLIGHT::isEmpty);
         idleFor(100);
-        waitFor("no request under way", () -> IN_FLIGHT.get() == 0);
+        waitFor("no request under way", IN_FLIGHT::isEmpty);
         return f;
     }
 
-    /** Requests sent and not yet answered, from the app's HTTP log lines. */
-    private static final AtomicInteger IN_FLIGHT = new AtomicInteger();
+    /** Threads with a request sent and not yet answered, from the app's HTTP log lines (a call runs on one io thread). */
+    private static final Set<Thread> IN_FLIGHT = ConcurrentHashMap.newKeySet();
 
     static {
         Logger.getLogger("okhttp3.OkHttpClient").addHandler(new Handler() {
             @Override
             public void publish(LogRecord record) {
                 String line = String.valueOf(record.getMessage());
-                if (line.startsWith("--> ")) IN_FLIGHT.incrementAndGet();
-                if (line.startsWith("<-- ")) IN_FLIGHT.decrementAndGet();
+                if (line.startsWith("--> ")) IN_FLIGHT.add(Thread.currentThread());
+                if (line.startsWith("<-- ")) IN_FLIGHT.remove(Thread.currentThread());
             }
 
             @Override

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.ProgressBar;
@@ -29,6 +28,8 @@ import com.syrozo.coe_coach.bean.CommonLinkBean;
 import com.syrozo.coe_coach.bean.EQBean;
 import com.syrozo.coe_coach.bean.MajorLevelBean;
 import com.syrozo.coe_coach.bean.NineBean;
+import com.syrozo.coe_coach.bean.ResponsePostName;
+import com.syrozo.coe_coach.bean.TitleBean;
 import com.syrozo.coe_coach.main.CampDateSetActivity;
 import com.syrozo.coe_coach.main.MainActivity;
 import com.syrozo.coe_coach.main.MissionCoachDetailFragment;
@@ -64,7 +65,8 @@ public class CareerJobsTest extends CoachTestBase {
     public void teachingToolListsStudentsRemindsAndOpensAResult() {
         signIn();
         CampDateSetActivity camp = launch(CampDateSetActivity.class, new Intent().putExtra("campLogId", 201).putExtra("campId", 101));
-        waitFor("the first task", () -> task(camp, 0) != null && tools(camp).getAdapter().getItemCount() == 4);
+        waitFor("the first task", () -> task(camp, 0) != null && tools(camp).getAdapter() != null
+                && tools(camp).getAdapter().getItemCount() == 4);
         idleFor(100);
         row(tools(camp), 3).performClick();
         CommonLinkListActivity list = followStartedActivity();
@@ -79,7 +81,7 @@ public class CareerJobsTest extends CoachTestBase {
         idleFor(100);
         assertEquals(undone.list.get(0).username, text(row(listOf(un), 0), R.id.tv_name));
         row(listOf(un), 0).findViewById(R.id.tv_remind).performClick();
-        waitFor("the reminder of one", () -> ShadowToast.shownToastCount() == 2);
+        waitFor("the reminder of one", () -> ShadowToast.shownToastCount() == 2 && "提醒成功！".equals(latestToast()));
 
         list.viewpager.setCurrentItem(0);
         idleFor(100);
@@ -102,10 +104,10 @@ public class CareerJobsTest extends CoachTestBase {
         for (String[] tool : tools) {
             CommonLinkListActivity list = launch(CommonLinkListActivity.class, new Intent()
                     .putExtra("mSign", tool[1]).putExtra("title", "工具" + tool[0]).putExtra("mConnectId", Integer.parseInt(tool[0])));
-            BaseQuickAdapter<CommonLinkBean, ?> rows = adapter(listOf(list.fragments.get(0)));
-            waitFor(tool[1] + " rows", () -> rows.getData().size() > 0);
+            waitFor(tool[1] + " rows", () -> adapter(listOf(list.fragments.get(0))) != null
+                    && adapter(listOf(list.fragments.get(0))).getData().size() > 0);
             idleFor(100);
-            CommonLinkBean first = rows.getItem(0);
+            CommonLinkBean first = CareerJobsTest.<CommonLinkBean>adapter(listOf(list.fragments.get(0))).getItem(0);
             row(listOf(list.fragments.get(0)), 0).performClick();
             Intent opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             assertTrue(tool[1], opened.getComponent().getClassName().endsWith("." + tool[2]));
@@ -123,7 +125,8 @@ public class CareerJobsTest extends CoachTestBase {
                 waitFor("recommended camps", () -> ((RecyclerView) root.findViewById(R.id.recyclerView_camp)).getAdapter() != null);
             }
         }
-        assertNotEquals(page("super_resume", 6010, 1).list.get(0).superResumeUrl, page("super_resume", 6010, 1).list.get(0).resumeUrl);
+        CommonLinkBean superResume = page("super_resume", 6010, 1).list.get(0);
+        assertNotEquals(superResume.superResumeUrl, superResume.resumeUrl);
     }
 
     @Test
@@ -149,7 +152,7 @@ public class CareerJobsTest extends CoachTestBase {
         RecyclerView chips = sta.findViewById(R.id.recyclerView);
         TabLayout tabs = sta.findViewById(R.id.tab_layout);
         waitFor("the titles and the first list", () -> chips.getAdapter() != null && plans(sta).size() == 3
-                && adapter(listOf(plans(sta).get(0))).getData().size() > 0);
+                && adapter(listOf(plans(sta).get(0))) != null && adapter(listOf(plans(sta).get(0))).getData().size() > 0);
         idleFor(100);
         assertEquals("全部学员", text(row(chips, 0), R.id.tv_title));
         for (int k = 0; k < 3; k++) {
@@ -169,8 +172,10 @@ public class CareerJobsTest extends CoachTestBase {
         tabs.getTabAt(0).select();
         idleFor(100);
         View first = row(listOf(plans(sta).get(0)), 0);
+        CommonLinkBean student = planning(planningCampOf(title), 0).list.get(0);
         assertEquals("来源:" + title, text(first, R.id.tv_resource));
-        assertEquals(first.getVisibility(), first.findViewById(R.id.tv_time).getVisibility());
+        assertEquals("提交时间：" + student.cTime, text(first, R.id.tv_time));
+        assertEquals(student.eqComplete == 1 ? "完成" : "未完成", text(first, R.id.tv_eq_status));
     }
 
     @Test
@@ -302,7 +307,7 @@ public class CareerJobsTest extends CoachTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CareerPlanDetailActivity.class)
                 .putExtra("userid", userId).putExtra("expert", true);
         ActivityController<CareerPlanDetailActivity> controller = Robolectric.buildActivity(CareerPlanDetailActivity.class, intent).setup();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idleFor(0);
         return controller;
     }
 
@@ -318,7 +323,7 @@ public class CareerJobsTest extends CoachTestBase {
     }
 
     private static String postId(String postName) {
-        for (com.syrozo.coe_coach.bean.ResponsePostName p : data(
+        for (ResponsePostName p : data(
                 HryRepository.getInstance().selectMatchingPost())) {
             if (p.postName.equals(postName)) return p.postId;
         }
@@ -349,7 +354,7 @@ public class CareerJobsTest extends CoachTestBase {
     }
 
     private static String planningCampOf(String title) {
-        for (com.syrozo.coe_coach.bean.TitleBean t : data(
+        for (TitleBean t : data(
                 HryRepository.getInstance().selectTitleList())) {
             if (t.title.equals(title)) return t.campId;
         }
