@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,9 @@ import com.syrozo.coe_coach.abase.api.HttpResult;
 import com.syrozo.coe_coach.bean.HryUser;
 import com.syrozo.coe_coach.bean.response.ResponseLogin;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -49,6 +54,27 @@ public abstract class CoachTestBase {
             }
         }
         server.reset();
+    }
+
+    /**
+     * The JVM outlives each test's application: ButterKnife's static click debounce may still be
+     * off after the last click of the previous test, and the activities of earlier tests are still
+     * registered on the static EventBus.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void unregisterEventSubscribers() throws Exception {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
     }
 
     /** Runs the main looper (replies arrive through it) until the condition holds. */
