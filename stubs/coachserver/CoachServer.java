@@ -173,6 +173,13 @@ public final class CoachServer {
         return x == null ? -1 : x;
     }
 
+    /** The feedback received so far, oldest first, each as {contact, content, time} JSON (what the operators read). */
+    public synchronized java.util.List<String> feedback() {
+        java.util.List<String> l = new java.util.ArrayList<>();
+        for (JsonObject f : db.feedback) l.add(f.toString());
+        return l;
+    }
+
     public static void main(String[] args) {
         verbose = true;
         CoachServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);

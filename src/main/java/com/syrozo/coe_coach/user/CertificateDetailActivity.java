@@ -47,9 +47,6 @@ public class CertificateDetailActivity extends HryBaseActivity {
         campId = getIntent().getIntExtra("campId", 0);
         campName = getIntent().getStringExtra("campName");
         setHeadTitle(campName);
-        // Both fragments created below must exist before setUi runs, since setUi calls refreshData
-        // on them.
-        getData();
         titles = new String[]{"毕业证书", "优秀证书"};
         mGraduateCertificateShowFragment = new GraduateCertificateShowFragment();
         list.add(mGraduateCertificateShowFragment);
@@ -63,6 +60,9 @@ public class CertificateDetailActivity extends HryBaseActivity {
         // receive refreshData.
         viewpager.setOffscreenPageLimit(2);//左右各保留两页
         tabLayout.setupWithViewPager(viewpager);
+        // Requested once the pager has laid out both pages, since setUi calls refreshData on their
+        // views.
+        viewpager.post(this::getData);
     }
 
     private void getData() {

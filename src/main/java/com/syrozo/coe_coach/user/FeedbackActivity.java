@@ -30,8 +30,6 @@ public class FeedbackActivity extends HryBaseActivity {
         setHeadRightText("提交");
     }
 
-    boolean isLoading = false;
-
     /**
      * Returns at once while isLoading is true.
      */

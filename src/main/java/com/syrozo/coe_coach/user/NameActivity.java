@@ -33,7 +33,6 @@ public class NameActivity extends HryBaseActivity {
     @BindView(R.id.iv_clear)
     ImageView ivClear;
     private String name;
-    private boolean isLoading = false;
     /**
      * One map is reused for every submit. Only "realName" is put, so each submit overwrites that
      * key.

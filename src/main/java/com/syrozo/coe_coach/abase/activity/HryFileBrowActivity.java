@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.LinearLayout;
 import android.widget.MediaController;
 import android.widget.ProgressBar;
@@ -90,10 +91,8 @@ public class HryFileBrowActivity extends HryBaseActivity{
         // A name with no dot skips both playback and download, so only the log line below runs.
         if (!TextUtils.isEmpty(mFileName) && mFileName.contains(".")) {
             int index = mFileName.lastIndexOf(".");
-            mFileExt = mFileName.substring(index + 1);
+            mFileExt = mFileName.substring(index + 1).toLowerCase();
 
-            // The comparison is case-sensitive, so "MP4" or "MP3" goes down the download path
-            // instead of being streamed.
             if(mFileExt.equals("mp4") || mFileExt.equals("mp3")){
                 llDownload.setVisibility(View.GONE);
                 videoview.setVisibility(View.VISIBLE);
@@ -180,8 +179,8 @@ public class HryFileBrowActivity extends HryBaseActivity{
 
         llDownload.setVisibility(View.GONE);
         String format = parseFormat(mFileName);
-        // Only lower-case png, jpg and jpeg are shown in-app. Every other extension except xmind
-        // goes to an external viewer.
+        // Only png, jpg and jpeg are shown in-app. Every other extension except xmind goes to an
+        // external viewer.
         if (format.equals("png")||format.equals("jpg")||format.equals("jpeg")){
             ivImg.setVisibility(View.VISIBLE);
             ivImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);
@@ -197,9 +196,7 @@ public class HryFileBrowActivity extends HryBaseActivity{
                 tvOpen.setVisibility(View.GONE);
 
                 Intent intent=new Intent(Intent.ACTION_VIEW);
-                // Every file sent to an external viewer is given the Word MIME type, whatever its
-                // real extension.
-                String p="application/msword";
+                String p=MimeTypeMap.getSingleton().getMimeTypeFromExtension(format);
                 if (Build.VERSION.SDK_INT >= 24) {
                     Uri uri = FileProvider.getUriForFile(HryFileBrowActivity.this,"com.syrozo.coe_coach.fileprovider",file);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -268,11 +265,11 @@ public class HryFileBrowActivity extends HryBaseActivity{
     }
 
     /**
-     * Returns everything after the last dot, or the whole string if there is no dot. For example
-     * "a.b.docx" gives "docx".
+     * Returns everything after the last dot in lower case, or the whole string if there is no dot.
+     * For example "a.b.DOCX" gives "docx".
      */
     private String parseFormat(String fileUrl){
-        return fileUrl.substring(fileUrl.lastIndexOf(".") + 1);
+        return fileUrl.substring(fileUrl.lastIndexOf(".") + 1).toLowerCase();
     }
 
     private boolean isLocalExist(){
@@ -280,7 +277,7 @@ public class HryFileBrowActivity extends HryBaseActivity{
     }
 
     private File getLocalFile(){
-        File file=  new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),mFileName);
+        File file=  new File(FileUtils.getExternalFilePath(this),mFileName);
         Log.i(TAG,"LOCAL:"+file.getAbsolutePath());
         return file;
     }
