@@ -210,8 +210,8 @@ public class UserJobsTest extends CoachTestBase {
         FragmentActivity container = followStartedActivity();
         assertEquals("我的证书", text(container, R.id.tv_head_title));
         RecyclerView camps = container.findViewById(R.id.listview);
-        waitFor("camps", () -> camps.getAdapter().getItemCount() > 0 && row(camps, 0).findViewById(R.id.tv_camp_name) != null);
         CertificateCampAdapter adapter = (CertificateCampAdapter) camps.getAdapter();
+        waitFor("camps", () -> !adapter.getData().isEmpty());
         int at = 0;
         while (adapter.getItem(at).graduateCount.equals("0")) at++;  // the first camp that has certificates
         int campId = adapter.getItem(at).campId;
