@@ -47,7 +47,6 @@ import com.syrozo.coe_coach.utils.FileUtils;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,14 +55,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -350,13 +346,6 @@ public class UserJobsTest extends CoachTestBase {
     }
 
     /** Butterknife drops a click while the previous one's re-enable is still queued; a test may end with it queued. */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @After
     public void unbindDownloader() {
         if (downloads) FileDownloader.getImpl().unBindService();

@@ -16,7 +16,7 @@ public abstract class HryBaseFragment extends RxFragment {
 
     protected Context mContext;
     protected Activity mActivity;
-    protected HryRepository mRepository = HryRepository.getInstance();
+    protected HryRepository mRepository;
 
     /**
      * 用于请求数据时的加载动画
@@ -28,6 +28,7 @@ public abstract class HryBaseFragment extends RxFragment {
         super.onAttach(context);
         mContext = context;
         mActivity = getActivity();
+        mRepository = HryRepository.getInstance();
     }
 
     /**
