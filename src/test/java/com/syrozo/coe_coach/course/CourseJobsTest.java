@@ -262,8 +262,4 @@ public class CourseJobsTest extends CoachTestBase {
         }
         return false;
     }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 }

@@ -595,12 +595,4 @@ public class HomeworkJobsTest extends CoachTestBase {
         for (int i = 0; i < items(rv); i++) out.add(text(item(rv, i), R.id.tv_name));
         return out;
     }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

@@ -242,10 +242,7 @@ public class FreedomJobsTest extends CoachTestBase {
     }
 
     private static View row(FreedomFragment f, int tab, int position) {
-        RecyclerView list = f.list.get(tab).getView().findViewById(R.id.listview);
-        list.scrollToPosition(position);
-        idleFor(50);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) f.list.get(tab).getView().findViewById(R.id.listview), position);
     }
 
     private static void click(FreedomFragment f, int tab, int position, int viewId) {

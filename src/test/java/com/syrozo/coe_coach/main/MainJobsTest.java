@@ -558,23 +558,6 @@ public class MainJobsTest extends CoachTestBase {
         idleFor(10);
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return String.valueOf(((TextView) root.findViewById(id)).getText());
-    }
-
-    /** The shown RecyclerView row at an adapter position (a header counts as row 0). */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idleFor(10);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
     private static View row(View list, int position) {
         return row((RecyclerView) list, position);
     }

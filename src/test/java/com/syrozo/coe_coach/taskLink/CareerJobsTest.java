@@ -374,16 +374,6 @@ public class CareerJobsTest extends CoachTestBase {
         return list == null ? null : (BaseQuickAdapter<T, ?>) list.getAdapter();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idleFor(50);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static List<String> names(List<CommonLinkBean> rows) {
         List<String> l = new ArrayList<>();
         for (CommonLinkBean b : rows) l.add(b.username);

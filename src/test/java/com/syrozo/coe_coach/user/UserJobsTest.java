@@ -414,21 +414,6 @@ public class UserJobsTest extends CoachTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View row(RecyclerView rv, int position) {
-        idleFor(20);
-        rv.scrollToPosition(position);
-        idleFor(20);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static byte[] bytes(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return okio.Okio.buffer(okio.Okio.source(in)).readByteArray();
