@@ -47,7 +47,7 @@ public class StartApp extends CoachTestBase {
         ViewPager pager = guide.findViewById(R.id.viewpager);
         for (int page = 0; page < 3; page++) {
             pager.setCurrentItem(page, false);
-            idleFor(100);
+            idleFor(500);
             save(guide.getWindow().getDecorView(), "guide-" + (page + 1));
         }
         guide.findViewById(R.id.tv_enter).performClick();
