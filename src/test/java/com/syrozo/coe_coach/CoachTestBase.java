@@ -28,8 +28,13 @@ import com.syrozo.coe_coach.bean.response.ResponseLogin;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
@@ -49,6 +54,28 @@ public abstract class CoachTestBase {
 
     protected static CoachServer server;
 
+    /** Threads with a request sent and not yet answered, from the app's HTTP log lines (a call runs on one io thread). */
+    protected static final Set<Thread> IN_FLIGHT = ConcurrentHashMap.newKeySet();
+
+    static {
+        Logger.getLogger("okhttp3.OkHttpClient").addHandler(new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                String line = String.valueOf(record.getMessage());
+                if (line.startsWith("--> ")) IN_FLIGHT.add(Thread.currentThread());
+                if (line.startsWith("<-- ")) IN_FLIGHT.remove(Thread.currentThread());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+    }
+
     @Before
     public void startServer() {
         synchronized (CoachTestBase.class) {
@@ -58,12 +85,14 @@ public abstract class CoachTestBase {
             }
         }
         server.reset();
+        IN_FLIGHT.clear();
     }
 
     /**
      * The JVM outlives each test's application: ButterKnife's static click debounce may still be
      * off after the last click of the previous test, and the activities of earlier tests are still
-     * registered on the static EventBus.
+     * registered on the static EventBus. A reply that reached them in the next test would act there
+     * (a code 700 signs that test's coach out), so each test lets its own requests end first.
      */
     @Before
     public void enableClicks() throws Exception {
@@ -73,7 +102,14 @@ public abstract class CoachTestBase {
     }
 
     @After
-    public void unregisterEventSubscribers() throws Exception {
+    public void settle() throws Exception {
+        // a reply handled here may send the next request: quiet means no request for a few rounds
+        long end = System.currentTimeMillis() + 5000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            quiet = IN_FLIGHT.isEmpty() ? quiet + 1 : 0;
+        }
         Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
         subscribers.setAccessible(true);
         for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {

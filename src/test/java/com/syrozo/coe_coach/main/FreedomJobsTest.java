@@ -32,11 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -189,7 +184,6 @@ public class FreedomJobsTest extends CoachTestBase {
 
     private FreedomFragment openFreedom() {
         signIn();
-        IN_FLIGHT.clear();
         main = launch(MainActivity.class, new Intent());
         main.findViewById(R.id.rb_freedom).performClick();
         FreedomFragment f = main.freedomFragment;
@@ -199,28 +193,6 @@ public class FreedomJobsTest extends CoachTestBase {
         idleFor(100);
         waitFor("no request under way", IN_FLIGHT::isEmpty);
         return f;
-    }
-
-    /** Threads with a request sent and not yet answered, from the app's HTTP log lines (a call runs on one io thread). */
-    private static final Set<Thread> IN_FLIGHT = ConcurrentHashMap.newKeySet();
-
-    static {
-        Logger.getLogger("okhttp3.OkHttpClient").addHandler(new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                String line = String.valueOf(record.getMessage());
-                if (line.startsWith("--> ")) IN_FLIGHT.add(Thread.currentThread());
-                if (line.startsWith("<-- ")) IN_FLIGHT.remove(Thread.currentThread());
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        });
     }
 
     private static boolean counted(FreedomFragment f) throws Exception {
