@@ -1367,7 +1367,7 @@ final class CoachData {
                     (corrected(s) ? done : commit).add(commitRow(s, i(t, "id")));
                 }
             }
-            return o("taskContent", s(t, "name"), "homeworkContent", s(h, "content"), "commitHomework", commit.size() + done.size(),
+            return o("taskContent", s(t, "name"), "homeworkContent", s(h, "content"), "commitHomework", commit.size(),
                     "unCommitHomework", un.size(), "campTaskId", i(t, "id"), "commitList", commit, "unCommitList", un,
                     "commentsList", done);
         });

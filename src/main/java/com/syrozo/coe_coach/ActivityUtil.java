@@ -6,7 +6,9 @@ import android.content.Intent;
 import com.syrozo.coe_coach.abase.activity.CommonContainerActivity;
 import com.syrozo.coe_coach.abase.activity.HryFileBrowActivity;
 import com.syrozo.coe_coach.abase.activity.HryWebActivity;
+import com.syrozo.coe_coach.bean.response.ResponseCoachMyCampSet;
 import com.syrozo.coe_coach.homework.HomeworkRecordActivity;
+import com.syrozo.coe_coach.video.VideoActivity;
 
 /**
  * Intents for the shared screens, with the extras those screens read.
@@ -23,6 +25,19 @@ public class ActivityUtil {
     public static Intent getFileBrowIntent(Context context, String url) {
         Intent intent = new Intent(context, HryFileBrowActivity.class);
         intent.putExtra("url", url);
+        return intent;
+    }
+
+    /**
+     * The videos of a camp task's course, for the task and its sub-tasks alike.
+     */
+    public static Intent getVideoIntent(Context context, ResponseCoachMyCampSet.CampDetailLog item) {
+        Intent intent = new Intent(context, VideoActivity.class);
+        // VideoActivity reads these four ids under these exact keys.
+        intent.putExtra("campId", item.campId);
+        intent.putExtra("campLogId", item.campLogId);
+        intent.putExtra("campDetailId", item.campDetailId);
+        intent.putExtra("campDetailLogId", item.campDetailLogId);
         return intent;
     }
 

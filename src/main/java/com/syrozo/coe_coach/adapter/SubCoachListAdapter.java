@@ -120,11 +120,22 @@ public class SubCoachListAdapter extends BaseQuickAdapter<ResponseCoachMyCampSet
             tagVideo.setVisibility(View.VISIBLE);
             videoRcView.setVisibility(View.VISIBLE);
             MissionCoachDetailCourseAdapter courseAdapter = new MissionCoachDetailCourseAdapter(item.campDetailLog);
+            courseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    ResponseCoachMyCampSet.CampDetailLog log = (ResponseCoachMyCampSet.CampDetailLog) adapter.getItem(position);
+                    mContext.startActivity(ActivityUtil.getVideoIntent(mContext, log));
+                }
+            });
             videoRcView.setAdapter(courseAdapter);
         } else {
             tagVideo.setVisibility(View.GONE);
             videoRcView.setVisibility(View.GONE);
         }
+
+        tvTask.setText(item.task.taskTime);
+        tvSend.setText(item.task.commitTime);
+        tvComment.setText(item.task.commentsTime);
 
         // The position is read once so the listener gets the same label the row shows. For
         // example, taskPos 2 at position 0 gives 任务2.1.

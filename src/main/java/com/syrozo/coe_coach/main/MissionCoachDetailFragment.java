@@ -32,7 +32,6 @@ import com.syrozo.coe_coach.adapter.SubCoachListAdapter;
 import com.syrozo.coe_coach.adapter.TeachToolAdapter;
 import com.syrozo.coe_coach.bean.response.ResponseCoachMyCampSet;
 import com.syrozo.coe_coach.taskLink.CommonLinkListActivity;
-import com.syrozo.coe_coach.video.VideoActivity;
 
 /**
  * Shows one camp task for a coach: task name, unlock button, templates, courseware, homework,
@@ -262,13 +261,7 @@ public class MissionCoachDetailFragment extends HryBaseFragment {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     ResponseCoachMyCampSet.CampDetailLog item = (ResponseCoachMyCampSet.CampDetailLog) adapter.getItem(position);
-                    Intent intent = new Intent(mContext, VideoActivity.class);
-                    // VideoActivity reads these four ids under these exact keys.
-                    intent.putExtra("campId", item.campId);
-                    intent.putExtra("campLogId", item.campLogId);
-                    intent.putExtra("campDetailId", item.campDetailId);
-                    intent.putExtra("campDetailLogId", item.campDetailLogId);
-                    startActivity(intent);
+                    startActivity(ActivityUtil.getVideoIntent(mContext, item));
                 }
             });
             llVideoContainer.setAdapter(courseAdapter);

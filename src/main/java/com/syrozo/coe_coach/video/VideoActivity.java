@@ -57,6 +57,8 @@ public class VideoActivity extends HryBaseActivity {
         mAliyunVodPlayerView.setAutoPlay(true);
         mAliyunVodPlayerView.setOnFirstFrameStartListener(this::onFirstFrameStart);
         mAliyunVodPlayerView.setOnCompletionListener(this::onCompletion);
+        // An expired play auth asks for a new one of the same video, which goes on from its saved second.
+        mAliyunVodPlayerView.setOnTimeExpiredErrorListener(() -> play(mIndex));
 
         mListView = findViewById(R.id.rlv);
         mListView.setLayoutManager(new LinearLayoutManager(this));

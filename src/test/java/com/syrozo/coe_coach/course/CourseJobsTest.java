@@ -153,19 +153,15 @@ public class CourseJobsTest extends CoachTestBase {
         idleFor(20000);
         screen.pause().stop();
         waitFor("saved", () -> location("702", 7041) == 20);
-        System.setProperty("aliyun.player.authTimeout", "60000");
-        try {
-            idleFor(60000);
-            screen.start().resume();
-            waitFor("renewed", () -> playing(player));
-            assertEquals(20, player.getCurrentPosition() / 1000);
-            assertEquals(View.GONE, player.findViewById(R.id.tv_error).getVisibility());
-        } finally {
-            System.clearProperty("aliyun.player.authTimeout");
-        }
+        resumeAfterAuthExpiry(screen, player);
+        assertEquals(20, player.getCurrentPosition() / 1000);
+        assertEquals(View.GONE, player.findViewById(R.id.tv_error).getVisibility());
     }
 
-    /** V2: a camp task's video opens the course's sections; switching and leaving save progress. */
+    /**
+     * V2: a camp task's video opens the course's sections; switching and leaving save progress, and
+     * an expired play auth is renewed there too.
+     */
     @Test
     public void watchCampTaskVideos() {
         signIn();
@@ -189,8 +185,11 @@ public class CourseJobsTest extends CoachTestBase {
         layout(video);
         assertEquals("三支柱模型讲义.pdf", text(row(list, "三支柱模型解析"), R.id.tv_document));
         idleFor(7000);
+        assertEquals(View.GONE, player.findViewById(R.id.tv_more).getVisibility());
         screen.pause().stop();
         waitFor("progress saved", () -> location("701", 7012) == 7);
+        resumeAfterAuthExpiry(screen, player);
+        assertEquals(7, player.getCurrentPosition() / 1000);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -212,6 +211,18 @@ public class CourseJobsTest extends CoachTestBase {
             return controller;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the play auth of the stopped screen expire, then resumes it until it plays again. */
+    private static void resumeAfterAuthExpiry(ActivityController<?> screen, AliyunVodPlayerView player) {
+        System.setProperty("aliyun.player.authTimeout", "60000");
+        try {
+            idleFor(60000);
+            screen.start().resume();
+            waitFor("renewed", () -> playing(player));
+        } finally {
+            System.clearProperty("aliyun.player.authTimeout");
         }
     }
 

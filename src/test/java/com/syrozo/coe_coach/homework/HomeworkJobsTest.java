@@ -239,6 +239,7 @@ public class HomeworkJobsTest extends CoachTestBase {
         assertEquals("未提交" + server.unCommitHomework, text(task, R.id.tv_un_commit));
         RecyclerView submitted = task.fragments.get(0).getView().findViewById(R.id.rlv);
         assertEquals(names(server.commitList), names(submitted));
+        assertEquals("已提交" + submitted.getAdapter().getItemCount(), text(task, R.id.tv_commit));
 
         item(submitted, 0).performClick();
         HomeworkCorrectionActivity student = followStartedActivity();

@@ -264,6 +264,8 @@ public class MainJobsTest extends CoachTestBase {
         Intent video = startedTo(VideoActivity.class);
         assertEquals("4001", video.getStringExtra("campDetailId"));
         assertEquals("101", video.getStringExtra("campId"));
+        click(row(row(first.findViewById(R.id.recyclerView_sub), 0).findViewById(R.id.ll_video_container), 0));
+        assertEquals("4003", startedTo(VideoActivity.class).getStringExtra("campDetailId"));
         RecyclerView tools = first.findViewById(R.id.recyclerView_teach_tool);
         assertEquals("简历上传", text(row(tools, 1), R.id.tv_name));
         click(row(tools, 1));
@@ -320,6 +322,16 @@ public class MainJobsTest extends CoachTestBase {
         waitFor("plan reloaded", () -> text(camp.fragments.get(2).getView(), R.id.tv_send).equals(minute(commit)));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(task.getTime()), text(camp.fragments.get(2).getView(), R.id.tv_task));
         assertEquals(minute(comment), plan(201).taskList.get(2).task.commentsTime);
+
+        click(row(camp.fragments.get(2).getView().findViewById(R.id.recyclerView_sub), 0).findViewById(R.id.tv_time_set));
+        TimeSetctivity sub = this.<TimeSetctivity>follow().get();
+        click(sub.findViewById(R.id.rl_task_time));
+        pick(task);
+        click(sub.findViewById(R.id.tv_head_action));
+        waitFor("sub-task saved", sub::isFinishing);
+        returnTo(camp, sub);
+        waitFor("sub-task time shown", () -> text(row(camp.fragments.get(2).getView().findViewById(R.id.recyclerView_sub), 0), R.id.tv_task)
+                .equals(new SimpleDateFormat("yyyy-MM-dd").format(task.getTime())));
     }
 
     @Test

@@ -242,8 +242,12 @@ public class AliyunVodPlayerView extends FrameLayout {
         mOnTimeExpiredErrorListener = listener;
     }
 
+    /**
+     * The "more" button shows only while a listener is set.
+     */
     public void setOnShowMoreClickListener(ControlView.OnShowMoreClickListener listener) {
         mOnShowMoreClickListener = listener;
+        findViewById(R.id.tv_more).setVisibility(listener == null ? GONE : VISIBLE);
     }
 
     public void setOnScreenBrightness(OnScreenBrightnessListener listener) {
