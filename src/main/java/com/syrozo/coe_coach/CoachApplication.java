@@ -8,6 +8,7 @@ import com.syrozo.coe_coach.abase.bean.MessageEvent;
 import com.syrozo.coe_coach.bean.HryUser;
 import com.syrozo.coe_coach.utils.CacheManager;
 import com.syrozo.coe_coach.utils.ToastManager;
+import com.tencent.bugly.beta.Beta;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,6 +34,9 @@ public class CoachApplication extends Application {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+        // 版本更新只在设置页手动检测
+        Beta.autoCheckUpgrade = false;
+        Beta.init(this, false);
         // 推送在用户同意隐私政策后由 MainActivity 通过 PushHelper.init 开启
     }
 

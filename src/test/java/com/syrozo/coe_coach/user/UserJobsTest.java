@@ -243,7 +243,8 @@ public class UserJobsTest extends CoachTestBase {
         tap(me.getView().findViewById(R.id.tv_setting));
         FragmentActivity settings = followStartedActivity();
         assertEquals(CoachApplication.versionName, text(settings, R.id.tv_version));
-        tap(settings.findViewById(R.id.rl_version));  // Bugly, never initialised here, swallows its own failure
+        tap(settings.findViewById(R.id.rl_version));
+        assertEquals("当前已是最新版本", latestToast());
         assertNull(shadowOf(app).peekNextStartedActivity());
 
         tap(settings.findViewById(R.id.tv_private));
