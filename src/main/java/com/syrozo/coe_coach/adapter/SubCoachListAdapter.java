@@ -26,14 +26,17 @@ public class SubCoachListAdapter extends BaseQuickAdapter<ResponseCoachMyCampSet
      */
     private PriorityListener listener;
     private int taskPos;
+    private int campCategory;
 
     /**
      * taskPos is fixed for the adapter's lifetime, so every row shares the same prefix.
+     * campCategory labels and shows the rows' times as the parent task's own.
      */
-    public SubCoachListAdapter(int layoutResId, @Nullable List<ResponseCoachMyCampSet.VoList> data, int taskPos, PriorityListener listener) {
+    public SubCoachListAdapter(int layoutResId, @Nullable List<ResponseCoachMyCampSet.VoList> data, int taskPos, int campCategory, PriorityListener listener) {
         super(layoutResId, data);
         this.listener = listener;
         this.taskPos = taskPos;
+        this.campCategory = campCategory;
     }
 
     @Override
@@ -134,8 +137,16 @@ public class SubCoachListAdapter extends BaseQuickAdapter<ResponseCoachMyCampSet
         }
 
         tvTask.setText(item.task.taskTime);
-        tvSend.setText(item.task.commitTime);
-        tvComment.setText(item.task.commentsTime);
+        // As MissionCoachDetailFragment.initPage: category 1 shows the commit and comment times,
+        // any other value labels the time as unlock time.
+        if (campCategory == 1) {
+            helper.getView(R.id.ll_send).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ll_comment).setVisibility(View.VISIBLE);
+            tvSend.setText(item.task.commitTime);
+            tvComment.setText(item.task.commentsTime);
+        } else {
+            helper.setText(R.id.tv_tag_task_time, "任务解锁时间：");
+        }
 
         // The position is read once so the listener gets the same label the row shows. For
         // example, taskPos 2 at position 0 gives 任务2.1.

@@ -310,9 +310,9 @@ public class MissionCoachDetailFragment extends HryBaseFragment {
         tvTimeSet.setOnClickListener(view -> listener.refresh(mTask, taskPos + 1));
         // voList may be null. An adapter is only set when it has items.
         if (mTask.voList != null && mTask.voList.size() > 0) {
-            // The sub adapter gets the same one-based position, and its callbacks are forwarded to
-            // the host listener.
-            SubCoachListAdapter priorityListAdapter=new SubCoachListAdapter(R.layout.fragment_coach_mission_detail,mTask.voList,taskPos+1, new SubCoachListAdapter.PriorityListener() {
+            // The sub adapter gets the same one-based position and the camp category, and its
+            // callbacks are forwarded to the host listener.
+            SubCoachListAdapter priorityListAdapter=new SubCoachListAdapter(R.layout.fragment_coach_mission_detail,mTask.voList,taskPos+1,mCampCategory, new SubCoachListAdapter.PriorityListener() {
                 @Override
                 public void refreshPriorityUI(ResponseCoachMyCampSet.VoList vo,String updateVideoType) {
                     listener.refreshSub(vo,updateVideoType);

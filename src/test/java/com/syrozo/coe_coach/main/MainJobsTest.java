@@ -327,11 +327,16 @@ public class MainJobsTest extends CoachTestBase {
         TimeSetctivity sub = this.<TimeSetctivity>follow().get();
         click(sub.findViewById(R.id.rl_task_time));
         pick(task);
+        click(sub.findViewById(R.id.rl_commit_time));
+        pick(commit);
         click(sub.findViewById(R.id.tv_head_action));
         waitFor("sub-task saved", sub::isFinishing);
         returnTo(camp, sub);
         waitFor("sub-task time shown", () -> text(row(camp.fragments.get(2).getView().findViewById(R.id.recyclerView_sub), 0), R.id.tv_task)
                 .equals(new SimpleDateFormat("yyyy-MM-dd").format(task.getTime())));
+        View subRow = row(camp.fragments.get(2).getView().findViewById(R.id.recyclerView_sub), 0);
+        assertTrue(subRow.findViewById(R.id.tv_send).isShown());
+        assertEquals(minute(commit), text(subRow, R.id.tv_send));
     }
 
     @Test
