@@ -1,7 +1,6 @@
 package com.syrozo.coe_coach.adapter;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -78,45 +77,17 @@ public class CampTask2Adapter extends BaseQuickAdapter<ResponseTaskHomework.Task
             mContext.startActivity(intent);
         });
 
-        // index is where the child list is inserted. It is 0 when no homework list is shown and 1
-        // when the child list follows it.
-        int index = 0;
+        // The homework list comes first, then the child list.
         // Both homeworkList and childList must be non-null, because size() is called on each.
         if (item.homeworkList.size() > 0) {
-            if (!containsView(taskStaView.getItemView()))
-                llContainer.addView(taskStaView.getItemView(), 0);
+            llContainer.addView(taskStaView.getItemView());
             taskStaAdapter.setNewData(item.homeworkList);
-            index++;
-        } else {
-            if (containsView(taskStaView.getItemView()))
-                llContainer.removeView(taskStaView.getItemView());
         }
 
         if (item.childList.size() > 0) {
-            if (!containsView(taskSubStaView.getItemView()))
-                llContainer.addView(taskSubStaView.getItemView(), index);
+            llContainer.addView(taskSubStaView.getItemView());
             taskSubStaAdapter.setNewData(item.childList);
-        } else {
-            if (containsView(taskSubStaView.getItemView()))
-                llContainer.removeView(taskSubStaView.getItemView());
         }
-
-
-    }
-
-
-    /**
-     * Compares by identity and checks direct children only.
-     */
-    private boolean containsView(View view) {
-        boolean result = false;
-        for (int i = 0; i < llContainer.getChildCount(); i++) {
-            if (llContainer.getChildAt(i) == view) {
-                result = true;
-                break;
-            }
-        }
-        return result;
     }
 
 

@@ -2,18 +2,18 @@ package com.syrozo.coe_coach.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.text.InputFilter;
 import android.widget.EditText;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import com.syrozo.coe_coach.CoachApplication;
 import com.syrozo.coe_coach.utils.widgets.widget.TextInputEditTextFilter;
 
 public class CommonUtils {
 
     public static int dp2px(Context context, int dpValue) {
-        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5F);
+        return DpUtil.dp2px(dpValue);
     }
 
     public static boolean areNotificationsEnabled(Context context) {
@@ -21,14 +21,10 @@ public class CommonUtils {
     }
 
     /**
-     * 当前版本号，如 "1.0"
+     * 当前版本号，如 "1.0"（CoachApplication 启动时读取）
      */
     public static String packageName(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return CoachApplication.versionName;
     }
 
     /**

@@ -95,10 +95,7 @@ public abstract class HryBaseRefreshFragment<T> extends HryBaseFragment {
         // Only the first resume triggers a fetch. Later resumes keep the current rows.
         if (isFirstLoad) {
             isFirstLoad = false;
-            this.page = 1;
-            if (adapter != null)
-                adapter.setEnableLoadMore(false);
-            getData();
+            pull2refresh();
         }
 
     }

@@ -89,8 +89,7 @@ public class HryFileBrowActivity extends HryBaseActivity{
 
         // A name with no dot skips both playback and download, so only the log line below runs.
         if (!TextUtils.isEmpty(mFileName) && mFileName.contains(".")) {
-            int index = mFileName.lastIndexOf(".");
-            mFileExt = mFileName.substring(index + 1).toLowerCase();
+            mFileExt = parseFormat(mFileName);
 
             if(mFileExt.equals("mp4") || mFileExt.equals("mp3")){
                 llDownload.setVisibility(View.GONE);
