@@ -710,18 +710,22 @@ final class CoachData {
 
     private JsonObject taskLog(JsonObject camp, JsonObject t) {
         boolean pub = i(camp, "published") == 1;
-        int parent = i(t, "parent");
-        int unlock = parent == 0 ? i(t, "unlock") : i(task.get(parent), "unlock", 0);
         return o("campTaskId", String.valueOf(i(t, "id")), "campLogId", String.valueOf(i(camp, "campLogId")), "campId", pub ? String.valueOf(i(camp, "campId")) : null,
-                "taskContent", s(t, "name"), "campDetailName", s(t, "name"), "unlockType", unlock,
+                "taskContent", s(t, "name"), "campDetailName", s(t, "name"), "unlockType", unlockOf(t),
                 "taskTime", s(t, "taskTime"), "commitTime", s(t, "commitTime"), "commentsTime", s(t, "commentsTime"),
                 "sort", String.valueOf(i(t, "sort", 1)));
+    }
+
+    /** A sub-task is unlocked with its parent. */
+    private int unlockOf(JsonObject t) {
+        int parent = i(t, "parent");
+        return parent == 0 ? i(t, "unlock") : i(task.get(parent), "unlock", 0);
     }
 
     private JsonObject taskParts(JsonObject camp, JsonObject t, JsonObject into) {
         String cid = String.valueOf(i(camp, "campId")), lid = String.valueOf(i(camp, "campLogId"));
         boolean pub = i(camp, "published") == 1;
-        int unlock = i(t, "parent") == 0 ? i(t, "unlock") : i(task.get(i(t, "parent")), "unlock", 0);
+        int unlock = unlockOf(t);
         JsonArray videos = new JsonArray(), tpls = new JsonArray(), infos = new JsonArray();
         int k = 1;
         for (JsonObject v : objs(arr(t, "videos"))) {
@@ -835,13 +839,18 @@ final class CoachData {
                 "comments", s(s, "comments", ""), "campHomeworkScore", d(s, "score", 0), "homeworkIsGreat", i(s, "great", -1));
     }
 
+    /** Whether this coach marked the order as not interesting; every order holds its own list. */
+    private static boolean neglected(JsonObject f, int me) {
+        for (JsonElement e : arr(f, "neglect")) if (e.getAsInt() == me) return true;
+        return false;
+    }
+
     private JsonObject freedomJson(JsonObject f, int me) {
         JsonObject s = sub.get(i(f, "sub"));
         JsonObject st = student.get(i(s, "userId"));
         JsonObject h = hw.get(i(s, "hw"));
         JsonObject camp = camp(i(s, "camp"));
-        boolean neglected = false;
-        for (JsonElement e : arr(f, "neglect")) if (e.getAsInt() == me) neglected = true;
+        boolean neglected = neglected(f, me);
         int state = i(f, "state");
         return o("messageId", i(f, "messageId"), "messageType", 13, "messageTypeName", "抢单消息",
                 "userId", i(st, "userId"), "headImgUrl", s(st, "head"), "createTime", s(f, "time"),
@@ -882,11 +891,12 @@ final class CoachData {
     }
 
     private JsonObject courseRow(JsonObject c, int me) {
-        int id = i(c, "id"), total = courseSeconds(id);
-        int seen = 0, n = 0;
+        int id = i(c, "id");
+        int total = 0, seen = 0, n = 0;
         for (JsonObject s : section.values()) {
             if (i(s, "course") != id) continue;
             n++;
+            total += i(s, "sec");
             Integer p = positions.get(me + ":" + i(s, "detailId"));
             if (p != null) seen += Math.min(p, i(s, "sec"));
         }
@@ -1170,19 +1180,20 @@ final class CoachData {
             return page(r, l);
         });
         m.put("trainer/camp/selectCoachAchievement", r -> {
-            int done = 0, pass = 0, todayCount = 0;
+            int done = 0, pass = 0;
+            String[] days = new String[7];
+            for (int d = 0; d < 7; d++) days[d] = date(d - 6);
             int[] week = new int[7];
             for (JsonObject s : subs) {
                 if (!corrected(s) || i(s, "coach") != me(r)) continue;
                 done++;
                 if (i(s, "great", -1) != 2) pass++;
                 String t = s(s, "commentsTime", "");
-                for (int d = 0; d < 7; d++) if (t.startsWith(date(d - 6))) week[d]++;
-                if (t.startsWith(date(0))) todayCount++;
+                for (int d = 0; d < 7; d++) if (t.startsWith(days[d])) week[d]++;
             }
             JsonArray list = new JsonArray();
-            for (int d = 0; d < 7; d++) list.add(o(date(d - 6).substring(5), week[d]));
-            return o("campCount", myCamps(r, false).size(), "todayCommentsCount", todayCount,
+            for (int d = 0; d < 7; d++) list.add(o(days[d].substring(5), week[d]));
+            return o("campCount", myCamps(r, false).size(), "todayCommentsCount", week[6],
                     "passRate", done == 0 ? 0 : Math.round(pass * 100f / done), "commentsCountList", list);
         });
         m.put("trainer/camp/selectCampPlanList", r -> campPlan(campByLog(r.i("campLogId", -1))));
@@ -1439,13 +1450,15 @@ final class CoachData {
             int j = i(mem, "j");
             List<Object[]> vs = campVideos(camp);
             List<JsonObject> l = new ArrayList<>();
+            int studied = 0;
             for (int v = 0; v < vs.size(); v++) {
                 JsonObject vd = (JsonObject) vs.get(v)[0];
                 int sec = courseSeconds(i(vd, "course")), p = progress(j, v, (Boolean) vs.get(v)[1]);
+                studied += sec * p / 100;
                 l.add(o("videoName", s(vd, "name"), "progress", String.valueOf(p), "duration", String.valueOf(sec),
                         "cumulativeTime", String.valueOf(sec * p / 100), "campId", i(camp, "campId"), "userId", uid));
             }
-            return o("campName", s(camp, "name"), "studentName", s(stu(uid), "name"), "cumulativeTime", studySeconds(camp, j),
+            return o("campName", s(camp, "name"), "studentName", s(stu(uid), "name"), "cumulativeTime", studied,
                     "list", page(r, l));
         });
         m.put("trainer/camp/newHomeworkPush", r -> {
@@ -1598,11 +1611,7 @@ final class CoachData {
         m.put("trainer/freedom/neglect", r -> {
             JsonObject f = freedom(r.i("messageId", -1));
             if (i(f, "state") != 0) throw err("该订单已被抢走");
-            JsonArray n = arr(f, "neglect");
-            boolean had = false;
-            for (JsonElement e : n) if (e.getAsInt() == me(r)) had = true;
-            if (!had) n.add(me(r));
-            f.add("neglect", n);
+            if (!neglected(f, me(r))) f.getAsJsonArray("neglect").add(me(r));
             r.msg = "已标记为不感兴趣";
             return null;
         });

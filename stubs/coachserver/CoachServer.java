@@ -111,9 +111,7 @@ public final class CoachServer {
 
     private CoachServer(int port) throws IOException {
         dataPath = System.getProperty("coachserver.data", "stubs/coachserver/data.json");
-        db = new CoachData(load());
-        authRoutes();
-        db.routes(routes);
+        reset();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "coachserver");
@@ -392,9 +390,10 @@ public final class CoachServer {
             if (unionId == null || unionId.isEmpty()) throw err("微信授权失败");
             JsonObject c = db.coachByUnion(unionId);
             if (c != null) {
-                JsonObject user = db.userJson(c, newSession(c));
                 r.msg = "登录成功";
-                return J.o("type", 1, "coachInfo", user, "personUser", person(c));
+                JsonObject o = login(c);
+                o.addProperty("type", 1);
+                return o;
             }
             wxProfiles.put(unionId, r.body);
             r.msg = "请绑定手机号";
@@ -439,12 +438,12 @@ public final class CoachServer {
 
     private JsonObject login(JsonObject c) {
         JsonObject user = db.userJson(c, newSession(c));
-        return J.o("coachInfo", user, "personUser", person(c));
+        return J.o("coachInfo", user, "personUser", person(user));
     }
 
     /** The same person's own account (type 1): no coach session comes with it. */
-    private JsonObject person(JsonObject c) {
-        JsonObject p = db.userJson(c, null);
+    private JsonObject person(JsonObject user) {
+        JsonObject p = user.deepCopy();
         p.remove("token");
         p.addProperty("type", 1);
         return p;
@@ -453,9 +452,7 @@ public final class CoachServer {
     private String newSession(JsonObject c) {
         byte[] b = new byte[16];
         rnd.nextBytes(b);
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) sb.append(String.format("%02x", x & 0xff));
-        String token = sb.toString();
+        String token = hex(b);
         sessions.put(token, J.i(c, "userId", 0));
         return token;
     }
@@ -463,7 +460,7 @@ public final class CoachServer {
     private void setPassword(JsonObject c, String pwd) {
         byte[] b = new byte[4];
         rnd.nextBytes(b);
-        String salt = String.format("%02x%02x%02x%02x", b[0] & 0xff, b[1] & 0xff, b[2] & 0xff, b[3] & 0xff);
+        String salt = hex(b);
         c.addProperty("salt", salt);
         c.addProperty("hash", hash(salt, pwd));
     }
@@ -503,13 +500,16 @@ public final class CoachServer {
 
     private static String digest(String alg, String s) {
         try {
-            byte[] d = MessageDigest.getInstance(alg).digest(s.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : d) sb.append(String.format("%02x", b & 0xff));
-            return sb.toString();
+            return hex(MessageDigest.getInstance(alg).digest(s.getBytes(StandardCharsets.UTF_8)));
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static String hex(byte[] b) {
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x & 0xff));
+        return sb.toString();
     }
 
     // ------------------------------------------------------------------ slider check and SMS
