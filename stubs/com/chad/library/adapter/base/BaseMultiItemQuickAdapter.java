@@ -1,31 +1,13 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served): an adapter whose rows pick their
-// layout by MultiItemEntity.getItemType(), registered with addItemType.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served): the adapter type for rows that are
+// MultiItemEntity; the app only names it as a field type.
 package com.chad.library.adapter.base;
-
-import android.util.SparseIntArray;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
 public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
-    private final SparseIntArray layouts = new SparseIntArray();
-
     public BaseMultiItemQuickAdapter(List<T> data) {
         super(data);
-    }
-
-    protected void addItemType(int type, int layoutResId) {
-        layouts.put(type, layoutResId);
-    }
-
-    @Override
-    protected int getDefItemViewType(int position) {
-        return mData.get(position).getItemType();
-    }
-
-    @Override
-    protected int getLayoutId(int viewType) {
-        return layouts.get(viewType);
     }
 }

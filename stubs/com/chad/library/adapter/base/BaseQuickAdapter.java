@@ -149,15 +149,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemViewType(int position) {
         if (position < headerCount()) return HEADER_VIEW;
-        return showEmpty() ? EMPTY_VIEW : getDefItemViewType(position - headerCount());
-    }
-
-    protected int getDefItemViewType(int position) {
-        return 0;
-    }
-
-    protected int getLayoutId(int viewType) {
-        return mLayoutResId;
+        return showEmpty() ? EMPTY_VIEW : 0;
     }
 
     @NonNull
@@ -166,7 +158,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         View view = viewType == HEADER_VIEW ? headerView : viewType == EMPTY_VIEW ? emptyView
-                : LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
+                : LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
         if (view.getLayoutParams() == null) // a header or empty view inflated without a parent fills the width
             view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     viewType == HEADER_VIEW ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT));

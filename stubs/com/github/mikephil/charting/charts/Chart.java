@@ -74,11 +74,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (mData == null || mData.getEntryCount() == 0) {
-            paint.setStyle(Paint.Style.FILL);
-            paint.setColor(Color.GRAY);
-            paint.setTextSize(12 * density);
-            paint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, paint);
+            drawLabel(canvas, noDataText, getWidth() / 2f, getHeight() / 2f, Color.GRAY, 12);
         } else {
             drawData(canvas);
         }
