@@ -2,6 +2,7 @@ package com.syrozo.coe_coach;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +44,7 @@ import io.reactivex.observers.DisposableObserver;
 import coachserver.CoachServer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,27 +142,56 @@ public abstract class CoachTestBase {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    /** Starts the activity that the app last asked for, as the host would, and returns it. */
+    /** Starts the activity that the app last asked for, with its own intent, as the host would. */
     @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T followStartedActivity() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = shadowOf(app).getNextStartedActivity();
+    protected static <T extends Activity> ActivityController<T> followStarted() {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
         assertNotNull("no activity was started", intent);
         try {
-            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(cls, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            return activity;
+            return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
+    /** {@link #followStarted()}'s activity. */
+    protected static <T extends Activity> T followStartedActivity() {
+        return CoachTestBase.<T>followStarted().get();
+    }
+
     /** Builds, starts and resumes the activity, as the host does for an explicit intent. */
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        return start(cls, intent).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The privacy policy agreed and the guide seen, as after a first start. */
+    protected static void agreed() {
+        app().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putBoolean("is_agreed", true).putBoolean("first_start", false).commit();
+    }
+
+    /** A click, and the main looper run so ButterKnife's click debouncing is lifted again. */
+    protected static void click(View view) {
+        view.performClick();
+        idleFor(10);
+    }
+
+    /** Runs the main looper, letting frames and short delays pass, until the condition holds. */
+    protected static void until(String what, Callable<Boolean> condition) {
+        waitFor(what, () -> {
+            idleFor(20);
+            return condition.call();
+        });
     }
 
     /** Subscribes and runs the main looper until the call ends; returns the value or the error. */
@@ -182,6 +214,22 @@ public abstract class CoachTestBase {
         });
         waitFor("reply", () -> result.get() != null);
         return result.get();
+    }
+
+    /** The data of a call's reply; an error reply fails the test. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T data(Observable<? extends HttpResult<T>> call) {
+        Object reply = call(call);
+        if (reply instanceof Throwable) throw new AssertionError((Throwable) reply);
+        return ((HttpResult<T>) reply).data;
+    }
+
+    /** The coach whose token the app now holds, as the server sees it. */
+    @SuppressWarnings("unchecked")
+    protected static HryUser currentCoach() {
+        Object reply = call(HryRepository.getInstance().queryCurrentCoachUser());
+        assertTrue("server refused the saved token: " + reply, reply instanceof HttpResult);
+        return ((HttpResult<HryUser>) reply).data;
     }
 
     /** Signs the seeded coach in and saves the login as the sign-in screens do. */

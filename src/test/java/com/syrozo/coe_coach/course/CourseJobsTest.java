@@ -1,7 +1,6 @@
 package com.syrozo.coe_coach.course;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -29,14 +28,12 @@ import com.syrozo.coe_coach.video.widget.AliyunVodPlayerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs V1 (a course) and V2 (a camp task's videos) against the replacement server. */
@@ -62,7 +59,7 @@ public class CourseJobsTest extends CoachTestBase {
             waitFor("courses", () -> list.getChildCount() >= 3);
             row(list, "HRBP从入门到精通").performClick();
 
-            ActivityController<CourseDetailActivity> screen = follow();
+            ActivityController<CourseDetailActivity> screen = followStarted();
             CourseDetailActivity course = screen.get();
             AliyunVodPlayerView player = course.findViewById(R.id.video_view);
             waitFor("resumed", () -> player.getCurrentPosition() > 0);
@@ -172,7 +169,7 @@ public class CourseJobsTest extends CoachTestBase {
         RecyclerView videos = plan.findViewById(R.id.ll_video_container);
         row(videos, "HRBP三支柱模型精讲").performClick();
 
-        ActivityController<VideoActivity> screen = follow();
+        ActivityController<VideoActivity> screen = followStarted();
         VideoActivity video = screen.get();
         AliyunVodPlayerView player = video.findViewById(R.id.video_view);
         RecyclerView list = video.findViewById(R.id.rlv);
@@ -196,22 +193,6 @@ public class CourseJobsTest extends CoachTestBase {
 
     private static Intent courseIntent(int id, int type) {
         return new Intent().putExtra("id", id).putExtra("coursetype", type);
-    }
-
-    /** Starts the activity the app last asked for, with its own intent, keeping its lifecycle. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> ActivityController<T> follow() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull("no activity was started", intent);
-        try {
-            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-            shadowOf(Looper.getMainLooper()).idle();
-            return controller;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Lets the play auth of the stopped screen expire, then resumes it until it plays again. */

@@ -2,7 +2,6 @@ package com.syrozo.coe_coach.homework;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
@@ -24,7 +23,6 @@ import com.syrozo.coe_coach.R;
 import com.syrozo.coe_coach.abase.activity.CommonContainerActivity;
 import com.syrozo.coe_coach.abase.api.BaseListResult;
 import com.syrozo.coe_coach.abase.api.HryRepository;
-import com.syrozo.coe_coach.abase.api.HttpResult;
 import com.syrozo.coe_coach.bean.CommentModel;
 import com.syrozo.coe_coach.bean.HryHomeworkStatistics;
 import com.syrozo.coe_coach.bean.response.ResponseCommentInfo;
@@ -37,7 +35,6 @@ import com.syrozo.coe_coach.main.MainHomeworkFragment;
 import com.syrozo.coe_coach.utils.RecordUtil;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,7 +43,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -456,17 +452,6 @@ public class HomeworkJobsTest extends CoachTestBase {
         }
     }
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T data(io.reactivex.Observable<? extends HttpResult<T>> call) {
-        Object reply = call(call);
-        if (reply instanceof Throwable) throw new AssertionError((Throwable) reply);
-        return ((HttpResult<T>) reply).data;
-    }
-
     private static ResponseCommentInfo info(int campHomeworkId) {
         return data(REPO.queryCommentInfo(campHomeworkId));
     }
@@ -557,14 +542,6 @@ public class HomeworkJobsTest extends CoachTestBase {
         v.dispatchTouchEvent(event);
         event.recycle();
         idleFor(10);
-    }
-
-    /** Runs the main looper, letting frames and short delays pass, until the condition holds. */
-    private static void until(String what, Callable<Boolean> condition) {
-        waitFor(what, () -> {
-            idleFor(20);
-            return condition.call();
-        });
     }
 
     /** Rows of a list (its adapter's data, without header or empty view). */

@@ -81,7 +81,7 @@ public class FreedomJobsTest extends CoachTestBase {
         click(f, 1, 0, R.id.tv_history_homework);
         CommonContainerActivity history = followStartedActivity();
         waitFor("the student's earlier homework", () -> task.campStudentName.equals(
-                ((TextView) history.findViewById(R.id.tv_username)).getText().toString()));
+                text(history, R.id.tv_username)));
 
         click(f, 1, 0, R.id.tv_btn);
         Intent asked = shadowOf(main).peekNextStartedActivityForResult().intent;
@@ -115,8 +115,8 @@ public class FreedomJobsTest extends CoachTestBase {
         text.getSpans(0, text.length(), ShowAllSpan.class)[0].onClick(body);
 
         CommentDetailActivity detail = followStartedActivity();
-        assertEquals(first.comments, ((TextView) detail.findViewById(R.id.tv_comment_content)).getText().toString());
-        assertEquals(first.studentName, ((TextView) detail.findViewById(R.id.com_name)).getText().toString());
+        assertEquals(first.comments, text(detail, R.id.tv_comment_content));
+        assertEquals(first.studentName, text(detail, R.id.com_name));
         assertEquals(first.score, ((StarBar) detail.findViewById(R.id.evaluate_starBar)).getStarMark(), 0.01);
     }
 

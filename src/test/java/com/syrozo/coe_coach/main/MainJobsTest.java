@@ -2,7 +2,6 @@ package com.syrozo.coe_coach.main;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -18,7 +17,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
@@ -51,7 +49,6 @@ import com.umeng.message.entity.UMessage;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -121,7 +118,7 @@ public class MainJobsTest extends CoachTestBase {
 
         MainActivity main = clickPush("{\"pushType\":13}");
         assertEquals(1, main.viewpager.getCurrentItem());
-        assertEquals("自由学", ((TextView) main.findViewById(R.id.tv_head_title)).getText().toString());
+        assertEquals("自由学", text(main, R.id.tv_head_title));
 
         clickPush("{\"pushType\":15,\"campHomeworkId\":30001,\"studentName\":\"王芳\"}");
         Intent correction = shadowOf(app()).getNextStartedActivity();
@@ -435,13 +432,6 @@ public class MainJobsTest extends CoachTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** A click, and the main looper run so ButterKnife's click debouncing is lifted again. */
-    private static void click(View view) {
-        view.performClick();
-        idleFor(10);
-    }
-
-    /** A test that ended right after a ButterKnife click leaves its clicks off (the re-enabling post is dropped). */
     @After
     public void destroyActivities() {
         Collections.reverse(controllers);
@@ -456,15 +446,6 @@ public class MainJobsTest extends CoachTestBase {
                 }
             }
         }
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static void agreed() {
-        app().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
-                .putBoolean("is_agreed", true).putBoolean("first_start", false).commit();
     }
 
     private <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {

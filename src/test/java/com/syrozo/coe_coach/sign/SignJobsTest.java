@@ -68,7 +68,7 @@ public class SignJobsTest extends CoachTestBase {
 
     @Test
     public void laterStartWithSavedLoginOpensMain() {
-        agreedBefore();
+        agreed();
         signIn();
         launch(SplashActivity.class, new Intent());
         idleFor(1000);
@@ -78,7 +78,7 @@ public class SignJobsTest extends CoachTestBase {
 
     @Test
     public void laterStartWithRefusedTokenEndsAtLogin() {
-        agreedBefore();
+        agreed();
         signIn();
         server.reset(); // drops the server's sessions: the saved token is refused with 700
         launch(SplashActivity.class, new Intent());
@@ -192,11 +192,11 @@ public class SignJobsTest extends CoachTestBase {
         LoginActivity login = launch(LoginActivity.class, new Intent());
         click(login, R.id.tv_service);
         HryWebActivity terms = followStartedActivity();
-        assertEquals("服务条款", ((TextView) terms.findViewById(R.id.tv_head_title)).getText().toString());
+        assertEquals("服务条款", text(terms, R.id.tv_head_title));
         assertTrue(loadedUrl(terms).endsWith("termsService.html#/"));
         click(login, R.id.tv_private);
         HryWebActivity privacy = followStartedActivity();
-        assertEquals("隐私政策", ((TextView) privacy.findViewById(R.id.tv_head_title)).getText().toString());
+        assertEquals("隐私政策", text(privacy, R.id.tv_head_title));
         assertTrue(loadedUrl(privacy).endsWith("privacyInfo.html#/"));
     }
 
@@ -315,21 +315,9 @@ public class SignJobsTest extends CoachTestBase {
         return RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
-    private static void agreedBefore() {
-        config().edit().putBoolean("is_agreed", true).putBoolean("first_start", false).commit();
-    }
-
     private static void assertStarted(Class<? extends Activity> cls) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(cls == null ? null : cls.getName(), next == null ? null : next.getComponent().getClassName());
-    }
-
-    /** The coach whose token the app now holds, as the server sees it. */
-    @SuppressWarnings("unchecked")
-    private static HryUser currentCoach() {
-        Object reply = call(HryRepository.getInstance().queryCurrentCoachUser());
-        assertTrue("server refused the saved token: " + reply, reply instanceof HttpResult);
-        return ((HttpResult<HryUser>) reply).data;
     }
 
     private static void type(Activity a, int id, String text) {
@@ -337,8 +325,7 @@ public class SignJobsTest extends CoachTestBase {
     }
 
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idleFor(10);
+        click(a.findViewById(id));
     }
 
     /** Taps "get code", passes the slider check as the coach would, and hands the result back. */

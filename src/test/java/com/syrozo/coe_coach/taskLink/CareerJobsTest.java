@@ -22,7 +22,6 @@ import com.syrozo.coe_coach.R;
 import com.syrozo.coe_coach.abase.activity.HryFileBrowActivity;
 import com.syrozo.coe_coach.abase.api.BaseListResult;
 import com.syrozo.coe_coach.abase.api.HryRepository;
-import com.syrozo.coe_coach.abase.api.HttpResult;
 import com.syrozo.coe_coach.bean.CareerBean;
 import com.syrozo.coe_coach.bean.CommonLinkBean;
 import com.syrozo.coe_coach.bean.EQBean;
@@ -90,7 +89,7 @@ public class CareerJobsTest extends CoachTestBase {
         row(doneList, 0).performClick();
         EQResultActivity eq = followStartedActivity();
         EQBean result = data(HryRepository.getInstance().queryEqResult(done.list.get(0).userId));
-        waitFor("the student's EQ result", () -> (result.totalScore.score + "分").equals(text(eq.getWindow().getDecorView(), R.id.tv_score)));
+        waitFor("the student's EQ result", () -> (result.totalScore.score + "分").equals(text(eq, R.id.tv_score)));
     }
 
     @Test
@@ -378,11 +377,6 @@ public class CareerJobsTest extends CoachTestBase {
         List<String> l = new ArrayList<>();
         for (CommonLinkBean b : rows) l.add(b.username);
         return l;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T data(io.reactivex.Observable<HttpResult<T>> call) {
-        return ((HttpResult<T>) call(call)).data;
     }
 
     private static BaseListResult<CommonLinkBean> page(String sign, int connectId, int done) {

@@ -78,7 +78,7 @@ public class UserJobsTest extends CoachTestBase {
     @Test
     public void meTabShowsTheCoachAndSignOutClearsTheSavedLogin() {
         MainCoachUserFragment me = meTab();
-        HryUser server = serverUser();
+        HryUser server = currentCoach();
         assertEquals("李明", text(me.getView(), R.id.tv_name));
         assertEquals(String.valueOf(server.messageCount), text(me.getView(), R.id.tv_msg_num));
         assertEquals(View.VISIBLE, me.getView().findViewById(R.id.rl_career_plan).getVisibility());
@@ -101,8 +101,7 @@ public class UserJobsTest extends CoachTestBase {
     public void changeAvatarSexAndName() throws Exception {
         MainCoachUserFragment me = meTab();
         tap(me.getView().findViewById(R.id.iv_avatar));
-        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<UserInfoActivity> controller = followStarted();
         UserInfoActivity info = controller.get();
         waitFor("profile", () -> "李明".equals(text(info, R.id.tv_student_name)) && "男".equals(text(info, R.id.tv_sex)));
 
@@ -120,7 +119,7 @@ public class UserJobsTest extends CoachTestBase {
                 .putExtra(MatisseActivity.EXTRA_RESULT_ORIGINAL_ENABLE, false);
         shadowOf(info).receiveResult(picker, Activity.RESULT_OK, result);
         waitFor("upload", () -> "修改成功".equals(latestToast()));
-        assertEquals(serverUser().headImgUrl, CoachApplication.mUser.headPortrait);
+        assertEquals(currentCoach().headImgUrl, CoachApplication.mUser.headPortrait);
         assertArrayEquals(bytes, bytes(CoachApplication.mUser.headPortrait));
 
         // sex: the picker's second item
@@ -129,20 +128,20 @@ public class UserJobsTest extends CoachTestBase {
         ((NumberPicker) sexPicker.getWindow().getDecorView().findViewWithTag("options1")).setValue(1);
         tap(sexPicker.findViewById(R.id.btnSubmit));
         waitFor("sex", () -> "女".equals(text(info, R.id.tv_sex)));
-        assertEquals("0", serverUser().sex);
+        assertEquals("0", currentCoach().sex);
 
         // name, and the profile reloads when the coach comes back
         tap(info.findViewById(R.id.rl_student_name));
         controller.pause();
         NameActivity name = followStartedActivity();
-        assertEquals("李明", ((EditText) name.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("李明", text(name, R.id.et_name));
         ((EditText) name.findViewById(R.id.et_name)).setText("王芳");
         tap(name.findViewById(R.id.tv_head_action));
         waitFor("name saved", name::isFinishing);
         controller.resume();
         waitFor("name shown", () -> "王芳".equals(text(info, R.id.tv_student_name)));
-        assertEquals("王芳", serverUser().realName);
-        assertEquals("0", serverUser().sex);
+        assertEquals("王芳", currentCoach().realName);
+        assertEquals("0", currentCoach().sex);
         assertEquals("王芳", CacheManager.getInstance().getUserInfo().realName);
     }
 
@@ -155,7 +154,7 @@ public class UserJobsTest extends CoachTestBase {
         tap(name.findViewById(R.id.tv_head_action));
         waitFor("refusal", () -> "姓名不能为空".equals(latestToast()));
         assertFalse(name.isFinishing());
-        assertEquals("李明", serverUser().realName);
+        assertEquals("李明", currentCoach().realName);
         assertEquals("李明", CoachApplication.mUser.realName);
 
         FeedbackActivity feedback = launch(FeedbackActivity.class, new Intent(app, FeedbackActivity.class));
@@ -308,7 +307,7 @@ public class UserJobsTest extends CoachTestBase {
         hostFileDownloader();
         String pdf = server.baseUrl() + "files/plan.PDF";
         HryFileBrowActivity doc = launch(HryFileBrowActivity.class, ActivityUtil.getFileBrowIntent(app, pdf));
-        waitFor("handed to another app", () -> { idleFor(20); return nextStarted() != null; });
+        until("handed to another app", () -> nextStarted() != null);
         Intent view = shadowOf(app).getNextStartedActivity();
         File file = new File(FileUtils.getExternalFilePath(app), "plan.PDF");
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -319,7 +318,7 @@ public class UserJobsTest extends CoachTestBase {
         assertEquals(view.getData(), shadowOf(app).getNextStartedActivity().getData());
 
         HryFileBrowActivity image = launch(HryFileBrowActivity.class, ActivityUtil.getFileBrowIntent(app, server.baseUrl() + "files/board.png"));
-        waitFor("image shown", () -> { idleFor(20); return image.findViewById(R.id.iv_img).getVisibility() == View.VISIBLE; });
+        until("image shown", () -> image.findViewById(R.id.iv_img).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, image.findViewById(R.id.ll_download).getVisibility());
         assertNull(shadowOf(app).peekNextStartedActivity());
 
@@ -336,17 +335,13 @@ public class UserJobsTest extends CoachTestBase {
         String url = server.baseUrl() + "gone/report.pdf";
         File file = new File(FileUtils.getExternalFilePath(app), "report.pdf");
         HryFileBrowActivity doc = launch(HryFileBrowActivity.class, ActivityUtil.getFileBrowIntent(app, url));
-        waitFor("download error", () -> {
-            idleFor(20);
-            return FileDownloader.getImpl().getStatus(url, file.getPath()) == FileDownloadStatus.error;
-        });
+        until("download error", () -> FileDownloader.getImpl().getStatus(url, file.getPath()) == FileDownloadStatus.error);
         idleFor(100);
         assertNull(shadowOf(app).peekNextStartedActivity());
         assertFalse(file.exists());
         assertEquals(View.VISIBLE, doc.findViewById(R.id.ll_download).getVisibility());
     }
 
-    /** Butterknife drops a click while the previous one's re-enable is still queued; a test may end with it queued. */
     @After
     public void unbindDownloader() {
         if (downloads) FileDownloader.getImpl().unBindService();
@@ -373,7 +368,7 @@ public class UserJobsTest extends CoachTestBase {
         tap(screen.findViewById(R.id.tv_getcode));
         Intent request = shadowOf(app).peekNextStartedActivity();
         Activity verify = followStartedActivity();
-        waitFor("slider", () -> { idleFor(20); return verify.findViewById(R.id.seekbar) != null; });
+        until("slider", () -> verify.findViewById(R.id.seekbar) != null);
         SeekBar seekBar = verify.findViewById(R.id.seekbar);
         double ratio = seekBar.getMax() / 250.0;  // the piece is 50 of the picture's 300 pixels
         seekBar.setProgress((int) Math.round(server.sliderX(phone) * ratio));
@@ -397,11 +392,6 @@ public class UserJobsTest extends CoachTestBase {
         shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
         downloads = true;
-    }
-
-    @SuppressWarnings("unchecked")
-    private HryUser serverUser() {
-        return ((HttpResult<HryUser>) call(repository.queryCurrentCoachUser())).data;
     }
 
     private String nextStarted() {
