@@ -29,6 +29,7 @@ import com.syrozo.coe_coach.bean.response.ResponseLogin;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -59,6 +60,9 @@ public abstract class CoachTestBase {
 
     /** Threads with a request sent and not yet answered, from the app's HTTP log lines (a call runs on one io thread). */
     protected static final Set<Thread> IN_FLIGHT = ConcurrentHashMap.newKeySet();
+
+    /** The screens this test has built, in order; they are closed when it ends. */
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
 
     static {
         Logger.getLogger("okhttp3.OkHttpClient").addHandler(new Handler() {
@@ -104,8 +108,14 @@ public abstract class CoachTestBase {
         enabled.setBoolean(null, true);
     }
 
+    /**
+     * Closes this test's screens, last first, as the host does when they go, so that no window or
+     * lifecycle-bound request of theirs outlives the test; then lets the requests they sent end.
+     */
     @After
     public void settle() throws Exception {
+        for (int i = SCREENS.size() - 1; i >= 0; i--) SCREENS.get(i).close();
+        SCREENS.clear();
         // a reply handled here may send the next request: quiet means no request for a few rounds
         long end = System.currentTimeMillis() + 5000;
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
@@ -165,8 +175,15 @@ public abstract class CoachTestBase {
     }
 
     private static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<T> controller = build(cls, intent);
         shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** Builds, starts and resumes the activity, to be closed when the test ends. */
+    protected static <T extends Activity> ActivityController<T> build(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        SCREENS.add(controller);
         return controller;
     }
 

@@ -27,7 +27,6 @@ import com.syrozo.coe_coach.video.VideoActivity;
 import com.syrozo.coe_coach.video.widget.AliyunVodPlayerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -144,7 +143,7 @@ public class CourseJobsTest extends CoachTestBase {
     public void expiredPlayAuthIsRenewed() {
         signIn();
         ActivityController<CourseDetailActivity> screen =
-                Robolectric.buildActivity(CourseDetailActivity.class, courseIntent(702, 2)).setup();
+                build(CourseDetailActivity.class, courseIntent(702, 2));
         AliyunVodPlayerView player = screen.get().findViewById(R.id.video_view);
         waitFor("playing", () -> player.getDuration() > 0);
         idleFor(20000);

@@ -29,6 +29,7 @@ import com.syrozo.coe_coach.utils.StarBar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,8 +163,9 @@ public class FreedomJobsTest extends CoachTestBase {
                 .coachSignIn("13900000000", "abc12345"))).data.coachInfo;
         call(HryRepository.getInstance().grabOrder(id));
         CoachApplication.mUser = me;
+        ShadowToast.reset();
         click(f, 0, 0, R.id.tv_btn);
-        waitFor("the refusal", () -> "该订单已被其他教练抢走了哦~".equals(latestToast()));
+        waitFor("the refusal", () -> ShadowToast.shownToastCount() == 1 && "该订单已被其他教练抢走了哦~".equals(latestToast()));
         assertFalse(ids(page(1)).contains(id));
     }
 

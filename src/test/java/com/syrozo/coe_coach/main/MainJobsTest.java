@@ -46,14 +46,11 @@ import com.syrozo.coe_coach.video.VideoActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -69,7 +66,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainJobsTest extends CoachTestBase {
 
     private final HryRepository repo = HryRepository.getInstance();
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     // ------------------------------------------------------------------ M1, M2: main screen, pushes
 
@@ -432,26 +428,9 @@ public class MainJobsTest extends CoachTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    @After
-    public void destroyActivities() {
-        Collections.reverse(controllers);
-        for (ActivityController<?> c : controllers) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already paused or finished
-                try {
-                    c.destroy();
-                } catch (RuntimeException ignoredToo) {
-                }
-            }
-        }
-    }
-
     private <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
         intent.setClass(app(), cls);
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(c);
+        ActivityController<T> c = build(cls, intent);
         idleFor(10);
         return c;
     }

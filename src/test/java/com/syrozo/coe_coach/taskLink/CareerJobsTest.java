@@ -40,7 +40,6 @@ import com.syrozo.coe_coach.utils.CommonUtils;
 import com.syrozo.coe_coach.utils.widgets.PathTextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -131,8 +130,8 @@ public class CareerJobsTest extends CoachTestBase {
     @Test
     public void recreatedToolListStillCountsItsTabs() {
         signIn();
-        ActivityController<CommonLinkListActivity> controller = Robolectric.buildActivity(CommonLinkListActivity.class,
-                new Intent().putExtra("mSign", "major_evaluation").putExtra("title", "专业水平评估").putExtra("mConnectId", 6005)).setup();
+        ActivityController<CommonLinkListActivity> controller = build(CommonLinkListActivity.class,
+                new Intent().putExtra("mSign", "major_evaluation").putExtra("title", "专业水平评估").putExtra("mConnectId", 6005));
         String counts = "已测评(" + page("major_evaluation", 6005, 1).total + ") 未测评(" + page("major_evaluation", 6005, 0).total + ")";
         waitFor("the tab counts", () -> tabs(controller.get()).equals(counts));
         controller.recreate();
@@ -305,7 +304,7 @@ public class CareerJobsTest extends CoachTestBase {
     private static ActivityController<CareerPlanDetailActivity> openPlan(int userId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CareerPlanDetailActivity.class)
                 .putExtra("userid", userId).putExtra("expert", true);
-        ActivityController<CareerPlanDetailActivity> controller = Robolectric.buildActivity(CareerPlanDetailActivity.class, intent).setup();
+        ActivityController<CareerPlanDetailActivity> controller = build(CareerPlanDetailActivity.class, intent);
         idleFor(0);
         return controller;
     }
