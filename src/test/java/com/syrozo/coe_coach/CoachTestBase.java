@@ -93,6 +93,7 @@ public abstract class CoachTestBase {
         }
         server.reset();
         IN_FLIGHT.clear();
+        SCREENS.clear();
     }
 
     /**
@@ -115,7 +116,6 @@ public abstract class CoachTestBase {
     @After
     public void settle() throws Exception {
         for (int i = SCREENS.size() - 1; i >= 0; i--) SCREENS.get(i).close();
-        SCREENS.clear();
         // a reply handled here may send the next request: quiet means no request for a few rounds
         long end = System.currentTimeMillis() + 5000;
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
