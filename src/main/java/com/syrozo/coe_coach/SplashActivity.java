@@ -145,6 +145,24 @@ public class SplashActivity extends HryBaseActivity {
             return super.onKeyDown(keyCode, event);
     }
 
+    /**
+     * The pending jump is dropped once the screen stops, as its state is saved then and the consent
+     * dialog could no longer be shown; onRestart posts it again unless that dialog is already up.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (getSupportFragmentManager().findFragmentByTag("PrivateServiceFragment") == null) {
+            jump();
+        }
+    }
+
     @Override
     protected void onDestroy() {
         // Drops the pending delayed jump so dealPrivate never runs on a destroyed activity.

@@ -189,10 +189,11 @@ public class CampDateSetActivity extends HryBaseActivity implements View.OnClick
     }
 
     /**
-     * type decides which field is sent. It is read again when the response arrives to pick the
-     * TextView to update.
+     * type decides which field is sent. Its value at sending picks the TextView to update when the
+     * response arrives, even if another field was tapped meanwhile.
      */
     private void setNewTime(final String time) {
+        final int sentType = type;
         HashMap<String, Object> map = new HashMap<>();
         map.put("campLogId", campLogId);
         // Sent only when the launching intent supplied a campId.
@@ -207,9 +208,9 @@ public class CampDateSetActivity extends HryBaseActivity implements View.OnClick
                 .subscribe(new CommonObserver<HttpResult<String>>() {
                     @Override
                     public void onNext(HttpResult<String> result) {
-                        if (type == 0)
+                        if (sentType == 0)
                             starttime.setText(time);
-                        else if (type == 1)
+                        else if (sentType == 1)
                             endtime.setText(time);
                         EventBus.getDefault().post(new MessageEvent(8));
                     }

@@ -52,9 +52,10 @@ public class CommentDetailActivity extends HryBaseActivity {
         }
         comName.setText(this.mData.studentName == null ? "" : this.mData.studentName);
         tvCommentContent.setText(this.mData.comments == null ? "" : this.mData.comments);
-        // String concatenation prints a null field as the text "null", unlike the fields around
-        // it, which fall back to "".
-        tvWork.setText(this.mData.postName + " " + this.mData.experience + " " + this.mData.regionName);
+        // Like the fields around it, a missing part falls back to "".
+        tvWork.setText((this.mData.postName == null ? "" : this.mData.postName) + " "
+                + (this.mData.experience == null ? "" : this.mData.experience) + " "
+                + (this.mData.regionName == null ? "" : this.mData.regionName));
         comText.setText(this.mData.campName == null ? "" : this.mData.campName);
         comDate.setText(this.mData.createTime == null ? "" : this.mData.createTime);
         // The star bar only displays the comment's score. Touch input is turned off.

@@ -171,7 +171,8 @@ public class MissionCoachDetailFragment extends HryBaseFragment {
         tvName.setVisibility(View.VISIBLE);
         tvName.setText(mTask.task.taskContent);
         // unlockType 0 shows the unlock action with a click handler. Any other value shows the
-        // opened state, and that branch sets no click handler.
+        // opened state without one. The button shows again after an unlock had hidden it.
+        tvOpen.setVisibility(View.VISIBLE);
         if (mTask.task.unlockType == 0) {
             tvOpen.setText("任务开启");
             tvOpen.setBackgroundResource(R.drawable.bg_green_cornor_5);
@@ -184,6 +185,7 @@ public class MissionCoachDetailFragment extends HryBaseFragment {
         } else {
             tvOpen.setText("任务已开启");
             tvOpen.setBackgroundResource(R.drawable.bg_gray_cornor_5);
+            tvOpen.setOnClickListener(null);
         }
         llVideoContainer.setLayoutManager(new LinearLayoutManager(mContext));
         llHomeworkContainer.setLayoutManager(new LinearLayoutManager(mContext));
@@ -308,7 +310,8 @@ public class MissionCoachDetailFragment extends HryBaseFragment {
         // refresh gets a one-based position while onOpen gets taskPos unchanged. For taskPos 0,
         // refresh receives 1 and onOpen receives 0.
         tvTimeSet.setOnClickListener(view -> listener.refresh(mTask, taskPos + 1));
-        // voList may be null. An adapter is only set when it has items.
+        // voList may be null. An adapter is only set when it has items; otherwise the previous
+        // task's sub-coaches are cleared.
         if (mTask.voList != null && mTask.voList.size() > 0) {
             // The sub adapter gets the same one-based position and the camp category, and its
             // callbacks are forwarded to the host listener.
@@ -324,6 +327,8 @@ public class MissionCoachDetailFragment extends HryBaseFragment {
                 }
             });
             recyclerViewSub.setAdapter(priorityListAdapter);
+        } else {
+            recyclerViewSub.setAdapter(null);
         }
     }
 

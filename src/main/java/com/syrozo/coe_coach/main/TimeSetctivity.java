@@ -143,7 +143,7 @@ public class TimeSetctivity extends HryBaseActivity {
     /**
      * Formats a picked date for display and submission. Commit and comment times use the
      * "yyyy-MM-dd HH:mm" pattern. The task time uses "yyyy-MM-dd" for category 1 and "yyyy-MM-dd
-     * HH:mm" for category 2.
+     * HH:mm" for any other category, as an unlock time.
      */
     private String getTime(Date date, int i) {//可根据需要自行截取data显示
         Log.d("getTime()", "choice date millis: " + date.getTime());
@@ -154,7 +154,7 @@ public class TimeSetctivity extends HryBaseActivity {
             } else if (mCampCategory == 2) {
                 format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             } else {
-                format = null;
+                format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             }
 
         } else {

@@ -115,4 +115,11 @@ public class FineCertificateShowFragment extends HryBaseFragment {
     public void refreshData(List<ResponseCertificate> data) {
         initPage(data);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the ButterKnife view references when the view is destroyed.
+        unbinder.unbind();
+    }
 }

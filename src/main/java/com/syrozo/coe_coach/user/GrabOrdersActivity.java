@@ -60,8 +60,9 @@ public class GrabOrdersActivity extends HryBaseActivity {
         mFrom = getIntent().getIntExtra("mFrom", -1);
         getData();
         // `toComment` and the grab callback read `mData`, which stays null until `getData`'s
-        // callback stores non-null data.
+        // callback stores non-null data, so the button does nothing until then.
         tvComment.setOnClickListener(view -> {
+            if (mData == null) return;
             if (mFrom == 1) {
                 if (mStatus == 0) {
                     //抢单

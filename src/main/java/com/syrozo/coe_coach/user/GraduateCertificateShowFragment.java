@@ -117,4 +117,11 @@ public class GraduateCertificateShowFragment extends HryBaseFragment {
     public void refreshData(List<ResponseCertificate> mList) {
         initPage(mList);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the ButterKnife view references when the view is destroyed.
+        unbinder.unbind();
+    }
 }

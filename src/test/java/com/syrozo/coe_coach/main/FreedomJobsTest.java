@@ -36,6 +36,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,15 @@ public class FreedomJobsTest extends CoachTestBase {
         button.performClick();
         CorrectionDetailActivity correction = followStartedActivity();
         assertEquals(adapter.getItem(row).campHomeworkId, correction.getIntent().getIntExtra("campHomeworkId", -1));
+    }
+
+    @Test
+    public void messageButtonDoesNothingWithoutTheMessage() {
+        signIn();
+        GrabOrdersActivity grab = launch(GrabOrdersActivity.class, new Intent().putExtra("messageId", 1));
+        waitFor("the refusal", () -> "任务不存在".equals(latestToast()));
+        grab.findViewById(R.id.tv_comment).performClick();
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test

@@ -279,7 +279,21 @@ public class MainJobsTest extends CoachTestBase {
         click(camp.fragments.get(3).getView().findViewById(R.id.tv_open));
         waitFor("plan reloaded", () -> camp.mCampSet != before);
         assertEquals(R.mipmap.icon_clock_open, lockIcon(camp, 3));
-        assertEquals("任务已开启", text(camp.fragments.get(3).getView(), R.id.tv_open));
+        View opened = camp.fragments.get(3).getView().findViewById(R.id.tv_open);
+        assertEquals("任务已开启", ((TextView) opened).getText().toString());
+        assertEquals(View.VISIBLE, opened.getVisibility());
+        // an opened task sends no second unlock, which would reload the plan again
+        ResponseCoachMyCampSet reloaded = camp.mCampSet;
+        click(opened);
+        long end = System.currentTimeMillis() + 300;
+        until("no second unlock", () -> System.currentTimeMillis() > end);
+        assertTrue(reloaded == camp.mCampSet && opened.getVisibility() == View.VISIBLE);
+
+        // a reloaded task without sub-coaches shows none of the previous ones
+        RecyclerView subs = camp.fragments.get(0).getView().findViewById(R.id.recyclerView_sub);
+        assertTrue(subs.getChildCount() > 0);
+        camp.fragments.get(0).resetData(camp.mCampSet.taskList.get(1));
+        until("sub-coaches cleared", () -> subs.getChildCount() == 0);
 
         View third = camp.fragments.get(2).getView();
         click(third.findViewById(R.id.tv_open));
@@ -350,6 +364,15 @@ public class MainJobsTest extends CoachTestBase {
         click(set.findViewById(R.id.tv_head_action));
         waitFor("saved", set::isFinishing);
         assertEquals(minute(unlock), plan(204).taskList.get(0).task.taskTime);
+    }
+
+    @Test
+    public void aTaskTimeWithoutCategoryKeepsItsMinutes() {
+        TimeSetctivity set = start(TimeSetctivity.class, new Intent().putExtra("name", "任务1")).get();
+        Calendar unlock = day(5, 10);
+        click(set.findViewById(R.id.rl_task_time));
+        pick(unlock);
+        assertEquals(minute(unlock), text(set, R.id.tv_task_time));
     }
 
     // ------------------------------------------------------------------ M8: homework text

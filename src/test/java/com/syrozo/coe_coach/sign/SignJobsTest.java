@@ -26,6 +26,7 @@ import com.syrozo.coe_coach.main.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -64,6 +65,18 @@ public class SignJobsTest extends CoachTestBase {
         assertTrue(followStartedActivity() instanceof LoginActivity);
         assertTrue(config().getBoolean("is_agreed", false));
         assertFalse(config().getBoolean("first_start", true));
+    }
+
+    @Test
+    public void consentWaitsWhileTheFirstStartIsInTheBackground() {
+        CoachApplication.mUser = null;
+        ActivityController<SplashActivity> splash = build(SplashActivity.class, new Intent());
+        splash.pause().stop();
+        idleFor(1000);
+        assertNull(ShadowDialog.getLatestDialog());
+        splash.restart().resume();
+        idleFor(1000);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
