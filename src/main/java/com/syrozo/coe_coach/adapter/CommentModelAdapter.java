@@ -40,6 +40,11 @@ public class CommentModelAdapter extends BaseQuickAdapter<CommentModel, BaseView
             }
         };
 
+        // A recycled row may still carry the watcher of the item it showed before; it is removed so
+        // that filling in this item's content does not write into that one.
+        etContent.removeTextChangedListener((TextWatcher) etContent.getTag());
+        etContent.setTag(textWatcher);
+
         // 仅在获得焦点时监听输入，避免复用的条目回填内容时改写数据
         etContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -55,6 +60,10 @@ public class CommentModelAdapter extends BaseQuickAdapter<CommentModel, BaseView
         // The text is filled in before this bind's watcher is attached, so loading an item's
         // content does not write back into it.
         helper.setText(R.id.et_content, item.content);
+        // A row that keeps the focus through the rebind gets no focus change, so it listens now.
+        if (etContent.hasFocus()) {
+            etContent.addTextChangedListener(textWatcher);
+        }
         helper.addOnClickListener(R.id.tv_save);
         helper.addOnClickListener(R.id.tv_delete);
     }

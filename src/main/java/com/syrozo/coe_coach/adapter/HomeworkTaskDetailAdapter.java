@@ -27,9 +27,8 @@ public class HomeworkTaskDetailAdapter extends BaseQuickAdapter<ResponseHomework
               .setText(R.id.tv_commit_time,"提交时间: "+item.homeworkCommitTime)
                 .setText(R.id.tv_commit_status,"已提交");
 
-        // Only 0 hides the good tag and only 1 shows it. Other values do not change its
-        // visibility.
-        if(item.homeworkIsGreat==0){
+        // Only 1 shows the good tag; every other value hides it, also on a recycled row.
+        if(item.homeworkIsGreat!=1){
             helper.setVisible(R.id.tv_good_tag,false);
         }else if(item.homeworkIsGreat==1){
             helper.setVisible(R.id.tv_good_tag,true);

@@ -22,13 +22,19 @@ public class LearnStatisticsAdapter extends BaseQuickAdapter<HryHomeworkStatisti
         TextView tv_learn_time = helper.getView(R.id.tv_learn_time);
         helper.setText(R.id.tv_title, bean.videoName)
                 .setText(R.id.tv_learn_progress, bean.progress + "%");
-        // Only an empty string skips conversion and leaves the layout's text; any other value must
-        // parse as a long.
+        // Only an empty string skips conversion and shows the layout's "0 分钟", also on a recycled
+        // row; any other value must parse as a long.
         if (!"".equals(bean.duration)) {
             TimeFormatUtil.converSeconds2TimeView(Long.parseLong(bean.duration), tv_content_time, tv_total_unit);
+        } else {
+            tv_content_time.setText("0");
+            tv_total_unit.setText("分钟");
         }
         if (!"".equals(bean.cumulativeTime)) {
             TimeFormatUtil.converSeconds2TimeView(Long.parseLong(bean.cumulativeTime), tv_learn_time, tv_learn_unit);
+        } else {
+            tv_learn_time.setText("0");
+            tv_learn_unit.setText("分钟");
         }
     }
 }

@@ -15,9 +15,9 @@ public class ResponseCareerRecommend implements Serializable {
     public ArrayList<BooksList> booksList;
 
     /**
-     * A non-static inner class that is not Serializable, unlike StudyList and CampList.
+     * Serializable like StudyList and CampList, so a response with books can be serialized.
      */
-    public class BooksList {
+    public class BooksList implements Serializable {
         public String title;
         //是否已学  1是 2没学
         public int isRead;

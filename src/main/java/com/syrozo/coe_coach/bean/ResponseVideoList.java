@@ -31,6 +31,11 @@ public class ResponseVideoList implements Serializable {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(totalId);
+    }
+
     /**
      * A static nested class, so it can be created and serialized without a ResponseVideoList.
      */

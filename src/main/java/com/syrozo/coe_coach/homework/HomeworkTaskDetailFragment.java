@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class HomeworkTaskDetailFragment extends HryBaseFragment {
 
     /**
-     * Serializable, because CommitList.CREATOR is an instance field and cannot restore a Parcel.
+     * The list goes into the arguments as Serializable.
      */
     public static HomeworkTaskDetailFragment getInstantce(ArrayList<ResponseHomeworkTask.CommitList> list) {
         HomeworkTaskDetailFragment fragment = new HomeworkTaskDetailFragment();

@@ -57,9 +57,12 @@ public class StarBar extends View {
         paint = new Paint();
         paint.setAntiAlias(true);
         // The shader follows canvas translations, so every rect drawn at the origin after a
-        // translate shows one whole star.
-        BitmapShader mBitmapShader = new BitmapShader(starFillBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);//用填充图片作为画笔着色器
-        paint.setShader(mBitmapShader);//设置画笔
+        // translate shows one whole star. Without a starFill there is no shader, and onDraw
+        // draws nothing.
+        if (starFillBitmap != null) {
+            BitmapShader mBitmapShader = new BitmapShader(starFillBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);//用填充图片作为画笔着色器
+            paint.setShader(mBitmapShader);//设置画笔
+        }
     }
 
     /**

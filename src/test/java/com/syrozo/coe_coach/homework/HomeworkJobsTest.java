@@ -4,7 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -417,6 +419,26 @@ public class HomeworkJobsTest extends CoachTestBase {
         dragBar(bar);
         int now = page.mPlayer.getCurrentPosition();
         assertTrue(now + " after " + resumed, now >= resumed && now < resumed + 1000);
+    }
+
+    /** Commit and missing-student entries of a homework come back out of a parcelled Bundle. */
+    @Test
+    public void commitEntriesSurviveAParcel() {
+        signIn();
+        ResponseHomeworkTask server = data(REPO.selectHomeworkCommitList(3001, 101));
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("commit", server.commitList.get(0));
+        bundle.putParcelable("missing", server.unCommitList.get(0));
+        Parcel parcel = Parcel.obtain();
+        bundle.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle back = parcel.readBundle(getClass().getClassLoader());
+        ResponseHomeworkTask.CommitList commit = back.getParcelable("commit");
+        ResponseHomeworkTask.UnCommitList missing = back.getParcelable("missing");
+        assertEquals(server.commitList.get(0).campHomeworkId, commit.campHomeworkId);
+        assertEquals(server.commitList.get(0).campStudentName, commit.campStudentName);
+        assertEquals(server.unCommitList.get(0).campStudentName, missing.campStudentName);
+        parcel.recycle();
     }
 
     /** Saving the order drops blank new entries and keeps filled unsaved ones in place. */

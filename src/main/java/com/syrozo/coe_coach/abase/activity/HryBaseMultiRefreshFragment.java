@@ -108,14 +108,16 @@ public abstract class HryBaseMultiRefreshFragment<T, K> extends HryBaseFragment 
     public abstract List<HryMultiItem<K>> convertData(List<T> t);
 
     /**
-     * A null list is ignored, so the spinner and load-more state stay as they were. The first page
+     * A null list only stops the spinner; the load-more state stays as it was. The first page
      * replaces the data and re-enables load-more, which pull2refresh had turned off.
      * loadMoreEnd(true) hides the end footer when everything fits on one page. Example: page 1
      * arrives and is not the last, so page becomes 2 for the next getData.
      */
     protected void dealData(BaseListResult<T> listResult) {
-        if (listResult.list == null)
+        if (listResult.list == null) {
+            swipeLayout.setRefreshing(false);
             return;
+        }
         if (listResult.isFirstPage) {
             adapter.setNewData(convertData(listResult.list));
             adapter.setEnableLoadMore(true);

@@ -84,8 +84,10 @@ public abstract class HryBaseRefreshFragment<T> extends HryBaseFragment {
             }
         }, listview);
         listview.setAdapter(adapter);
-        // The empty view is set at once, so it shows before the first page arrives.
-        adapter.setEmptyView(emptyView);
+        // The empty view is set at once, so it shows before the first page arrives, unless
+        // setEmptyViewEnable(false) turned it off.
+        if (emptyEnable)
+            adapter.setEmptyView(emptyView);
     }
 
     @Override
@@ -107,12 +109,15 @@ public abstract class HryBaseRefreshFragment<T> extends HryBaseFragment {
     public abstract void getData();
 
     /**
-     * A null list changes nothing. The first page replaces rows, re-enables load-more and stops
-     * the spinner. On the last page, true hides the end footer when there was only one page.
+     * A null list changes nothing but the spinner, which stops. The first page replaces rows,
+     * re-enables load-more and stops the spinner. On the last page, true hides the end footer when there was only one page.
      * Otherwise page increases, for example from 1 to 2.
      */
     protected void dealData(BaseListResult<T> listResult) {
-        if (listResult.list == null) return;
+        if (listResult.list == null) {
+            swipeLayout.setRefreshing(false);
+            return;
+        }
         if (listResult.isFirstPage) {
             adapter.setNewData(listResult.list);
             adapter.setEnableLoadMore(true);

@@ -220,7 +220,7 @@ public class HryFileBrowActivity extends HryBaseActivity{
         final File file = new File(FileUtils.getExternalFilePath(this), mFileName);
 
         FileDownloader.setup(HryFileBrowActivity.this);
-        FileDownloader.getImpl().create(mFileUrl)
+        mRequestId = FileDownloader.getImpl().create(mFileUrl)
                 .setPath(file.getPath())
                 .setListener(new FileDownloadListener() {
                     @Override
@@ -254,6 +254,7 @@ public class HryFileBrowActivity extends HryBaseActivity{
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         Log.i(TAG,"error: "+e);
+                        tvDownload.setText("加载失败");
                     }
 
                     @Override
@@ -370,6 +371,9 @@ public class HryFileBrowActivity extends HryBaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        // A download still running is paused, so its callbacks no longer reach this screen.
+        if (mRequestId != 0) {
+            FileDownloader.getImpl().pause((int) mRequestId);
+        }
     }
 }

@@ -542,7 +542,7 @@ public class HryRepository implements HryApi{
      * so the name on disk is the name the server sees.
      */
     public Observable<HttpResult<String>> updateCoachHead(File file) {
-        RequestBody fileRequestBody = RequestBody.create(MediaType.parse("multipart/form-mList"), file);
+        RequestBody fileRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileRequestBody);
         return updateCoachHead(part);
     }
@@ -825,9 +825,9 @@ public class HryRepository implements HryApi{
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // getMessage() can be null for some Throwables. Log.e takes the message as a plain
-                // String argument.
-                Log.e("uploaddata", throwable.getMessage());
+                // getMessage() can be null for some Throwables, and Log.e refuses a null message,
+                // so the Throwable's own text is logged.
+                Log.e("uploaddata", String.valueOf(throwable));
             }
         });
     }
@@ -1166,7 +1166,7 @@ public class HryRepository implements HryApi{
      * wrapped into a multipart part, using field name "file".
      */
     public Observable<HttpResult<ResponseVoice>> uploadVoice(String path, long time, File file) {
-        RequestBody fileRequestBody = RequestBody.create(MediaType.parse("multipart/form-mList"), file);
+        RequestBody fileRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileRequestBody);
         return uploadVoice(path, time, part);
     }

@@ -24,7 +24,7 @@ public class ResponseHomeworkTask implements Serializable{
      * Parcelable and Serializable; only the four fields written below survive a Parcel round trip,
      * so touxiang comes back null.
      */
-    public class UnCommitList implements Parcelable,Serializable {
+    public static class UnCommitList implements Parcelable,Serializable {
 
 
         public float campHomeworkScore;
@@ -43,7 +43,7 @@ public class ResponseHomeworkTask implements Serializable{
             userId = in.readInt();
         }
 
-        public final Parcelable.Creator<UnCommitList> CREATOR = new Parcelable.Creator<UnCommitList>() {
+        public static final Parcelable.Creator<UnCommitList> CREATOR = new Parcelable.Creator<UnCommitList>() {
             @Override
             public UnCommitList createFromParcel(Parcel in) {
                 return new UnCommitList(in);
@@ -71,7 +71,7 @@ public class ResponseHomeworkTask implements Serializable{
         }
     }
 
-    public class CommitList implements Parcelable,Serializable {
+    public static class CommitList implements Parcelable,Serializable {
 
         public int userId;
         public int campHomeworkId;
@@ -98,7 +98,7 @@ public class ResponseHomeworkTask implements Serializable{
             homeworkCommitTime = in.readString();
         }
 
-        public final Parcelable.Creator<CommitList> CREATOR = new Parcelable.Creator<CommitList>() {
+        public static final Parcelable.Creator<CommitList> CREATOR = new Parcelable.Creator<CommitList>() {
             @Override
             public CommitList createFromParcel(Parcel in) {
                 return new CommitList(in);
