@@ -131,11 +131,11 @@ public class CommentModelActivity extends HryBaseActivity implements View.OnClic
                     @Override
                     public void onNext(@NonNull HttpResult<CommentModel> httpResult) {
                         ToastManager.show(httpResult.message);
-                        // position is the index captured at click time, and the reply is written
-                        // back to that index. An entry without a server id takes the returned id
+                        // The reply is written back to the saved entry itself, wherever rows have
+                        // moved since the click. An entry without a server id takes the returned id
                         // here, so later deletes of it go through the server.
-                        dataList.get(position).id = httpResult.data.id;
-                        dataList.get(position).content = httpResult.data.content;
+                        item.id = httpResult.data.id;
+                        item.content = httpResult.data.content;
                         adapter.notifyDataSetChanged();
                     }
 
@@ -169,9 +169,14 @@ public class CommentModelActivity extends HryBaseActivity implements View.OnClic
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull HttpResult<CommentModel> httpResult) {
                         ToastManager.show(httpResult.message);
-                        // The row is removed only after the server replies, at the index captured
-                        // at click time.
-                        dataList.remove(position);
+                        // The row is removed only after the server replies. It is found by its id,
+                        // as rows may have moved or gone since the click.
+                        for (CommentModel item : dataList) {
+                            if (item.id == id) {
+                                dataList.remove(item);
+                                break;
+                            }
+                        }
                         adapter.notifyDataSetChanged();
                     }
 
@@ -185,6 +190,8 @@ public class CommentModelActivity extends HryBaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
+        // Nothing can be added or sent before the templates have loaded.
+        if (adapter == null) return;
         switch (v.getId()) {
             case R.id.tv_add_model:
                 // An entry added here stays local until it is saved or submitted.

@@ -186,7 +186,8 @@ public class CorrectionDetailActivity extends HryBaseActivity implements View.On
     public void onHeadRightButtonClick() {
         super.onHeadRightButtonClick();
         // Checks run in order: read-only, then a zero score, then no verdict. The body reads
-        // responseCommentInfo, which is only set once getInfoData has received data.
+        // responseCommentInfo, which is only set once getInfoData has received data; until then
+        // nothing is sent.
         if (isEdit==2){
             ToastManager.show("辅导记录不可编辑");
             return;
@@ -200,6 +201,7 @@ public class CorrectionDetailActivity extends HryBaseActivity implements View.On
             ToastManager.show("请选择教练建议");
             return;
         }
+        if (responseCommentInfo == null) return;
         Homework homework = new Homework();
         homework.homeworkIsGreat = mTag;
         homework.campHomeworkScore = starMark;

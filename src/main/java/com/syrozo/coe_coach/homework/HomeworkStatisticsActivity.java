@@ -130,8 +130,9 @@ public class HomeworkStatisticsActivity extends HryBaseActivity {
             // the pages in list order.
             int position = viewpager.getCurrentItem();
             Log.i(TAG, "onViewClicked: "+position);
-            // Returns before sending anything while isLoading is set.
+            // Returns before sending anything while isLoading is set, or while no task is loaded.
             if(isLoading) return;
+            if(taskList==null||taskList.isEmpty()) return;
             mRepository.trainerNewHomeworkPush(taskList.get(position).campTaskId)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new CommonObserver<HttpResult<BaseListResult<HryHomeworkStatistics>>>() {

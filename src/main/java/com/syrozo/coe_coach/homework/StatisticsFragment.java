@@ -113,8 +113,10 @@ public class StatisticsFragment extends HryBaseFragment {
         tvExcellent.setText("优秀作业" + body.greatHomework + "个");
         tvUsername.setText(body.campStudentName);
         taskList = body.taskList;
-        // One title slot per task, so each tab index added below has a title.
+        // One title slot per task, so each tab index added below has a title. A view created again
+        // starts from no pages.
         titles = new String[taskList.size()];
+        fragments.clear();
         // one tab per task, titled by its 1-based position
         for (int i = 0; i < taskList.size(); i++) {
             fragments.add(StudentHomeworkTaskFragment.getInstance(taskList.get(i)));
@@ -134,5 +136,12 @@ public class StatisticsFragment extends HryBaseFragment {
     @Override
     public void refresh() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the ButterKnife view references when the view is destroyed.
+        unbinder.unbind();
     }
 }

@@ -238,14 +238,16 @@ public class VoiceFragment extends HryBaseFragment {
 
     /**
      * Rebuilds the audio and document lists from childList on every call. Types other than 1, 2
-     * and 3 are ignored. If several text entries exist, the last one becomes textData. The null
-     * checks allow a call before the views are created.
+     * and 3 are ignored. If several text entries exist, the last one becomes textData; with none,
+     * textData is null and the next edit adds one to this childList. The null checks allow a call
+     * before the views are created.
      */
     private void initPage() {
         // Stops playback before voiceList is rebuilt.
         releasePlayer();
         voiceList.clear();
         documentList.clear();
+        textData = null;
         for (int i = 0; i < dataList.childList.size(); i++) {
             if (dataList.childList.get(i).type == 2) {
                 voiceList.add(dataList.childList.get(i));
@@ -433,7 +435,9 @@ public class VoiceFragment extends HryBaseFragment {
 
     /**
      * Needs a current item with a non-empty URL; otherwise nothing happens. The player is created
-     * lazily, and its completion listener resets the item and sets isCompleted.
+     * lazily, and its completion listener resets the item and sets isCompleted. The source is
+     * prepared off the main thread; once prepared, the player seeks to the item's position and
+     * starts.
      */
     private void startPlay() {
         if (mAudio != null) {
@@ -451,6 +455,15 @@ public class VoiceFragment extends HryBaseFragment {
                             }
                         }
                     });
+                    mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            if (mAudio.position > 0) {
+                                mp.seekTo(mAudio.position);
+                            }
+                            mp.start();
+                        }
+                    });
                 }
                 if (mPlayer.isPlaying()) {
                     mPlayer.stop();
@@ -460,12 +473,7 @@ public class VoiceFragment extends HryBaseFragment {
                 mPlayer.reset();//重置
                 try {
                     mPlayer.setDataSource(mAudio.videoUrl);//链接
-                    // prepare() is synchronous, so start() runs only after the source is loaded.
-                    mPlayer.prepare();
-                    if (mAudio.position > 0) {
-                        mPlayer.seekTo(mAudio.position);
-                    }
-                    mPlayer.start();
+                    mPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

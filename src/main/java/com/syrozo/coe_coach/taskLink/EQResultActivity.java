@@ -200,14 +200,16 @@ public class EQResultActivity extends HryBaseActivity {
     private void setData() {
 
         setCircleText();
-        // One radar axis per trait. Each grade must be a numeric string, because Float.parseFloat
-        // throws on null or non-numeric text.
-        int c = traitAnalysis.size();
+        // One radar axis per label around the chart, in the labels' order of dimensions (0, 2, 4,
+        // 3, 1); without five dimensions there is no grade to plot. Each grade must be a numeric
+        // string, because Float.parseFloat throws on null or non-numeric text.
+        int[] order = {0, 2, 4, 3, 1};
+        int c = dimensionAnalysis.size() == 5 ? order.length : 0;
         ArrayList<RadarEntry> entries1 = new ArrayList<>();
         Drawable drawable;
         int[] xpic2 = {R.drawable.shape_circle_2, R.drawable.shape_circle_4};
         for (int i = 0; i < c; i++) {
-            float v = Float.parseFloat(traitAnalysis.get(i).grade);
+            float v = Float.parseFloat(dimensionAnalysis.get(order[i]).grade);
             RadarEntry radarEntry = new RadarEntry(v);
             // 2.5 is the midpoint of the 0–5 axis. Grades up to 2.5 get shape_circle_2 and higher
             // grades get shape_circle_4.

@@ -99,11 +99,8 @@ public class CourseJobsTest extends CoachTestBase {
     @Test
     public void groupedCourseResumesAndMovesOn() {
         signIn();
-        repository.uploadStudyData(30, 701, 7021);
-        waitFor("saved", () -> location("701", 7021) == 30);
-        CourseDetailActivity course = launch(CourseDetailActivity.class, courseIntent(701, 1));
+        CourseDetailActivity course = resumedAt(701, 7021);
         AliyunVodPlayerView player = course.findViewById(R.id.video_view);
-        waitFor("resumed", () -> player.getCurrentPosition() > 0);
 
         ((TabLayout) course.findViewById(R.id.tab_layout)).getTabAt(1).select();
         RecyclerView catalogue = course.findViewById(R.id.rlv);
@@ -116,6 +113,16 @@ public class CourseJobsTest extends CoachTestBase {
         layout(course);
         assertEquals(View.VISIBLE, row(catalogue, "2-2 业务访谈技巧").findViewById(R.id.iv_status).getVisibility());
         assertEquals(View.GONE, row(catalogue, "1-2 三支柱模型解析").findViewById(R.id.iv_status).getVisibility());
+    }
+
+    /** A chapter without sections is passed over: the end of the chapter before it plays the one after. */
+    @Test
+    public void anEmptyChapterIsPassedOver() {
+        signIn();
+        CourseDetailActivity course = resumedAt(703, 7052);
+        toEnd(course.findViewById(R.id.video_view), 1);
+        View intro = course.findViewById(R.id.fl_info_container);
+        waitFor("the next chapter's first section", () -> "课程资料：岗位评估表.xlsx".equals(text(intro, R.id.tv_document)));
     }
 
     /** Flat catalogue: picking another section saves the one left; the end moves to the next row. */
@@ -192,6 +199,16 @@ public class CourseJobsTest extends CoachTestBase {
 
     private static Intent courseIntent(int id, int type) {
         return new Intent().putExtra("id", id).putExtra("coursetype", type);
+    }
+
+    /** Opens the grouped course, resumed at 30 s into the section where the coach left it. */
+    private CourseDetailActivity resumedAt(int courseId, int detailId) {
+        repository.uploadStudyData(30, courseId, detailId);
+        waitFor("saved", () -> location(String.valueOf(courseId), detailId) == 30);
+        CourseDetailActivity course = launch(CourseDetailActivity.class, courseIntent(courseId, 1));
+        AliyunVodPlayerView player = course.findViewById(R.id.video_view);
+        waitFor("resumed", () -> player.getCurrentPosition() > 0);
+        return course;
     }
 
     /** Lets the play auth of the stopped screen expire, then resumes it until it plays again. */

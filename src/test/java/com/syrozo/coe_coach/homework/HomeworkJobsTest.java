@@ -372,6 +372,16 @@ public class HomeworkJobsTest extends CoachTestBase {
             until("resubmitted", saved::isFinishing);
             assertEquals(verdict, (int) info(id).homework.homeworkIsGreat);
         }
+
+        // graded before its homework has loaded (here: it never does), the submit sends nothing
+        CorrectionDetailActivity missing = launch(CorrectionDetailActivity.class, new Intent(app(), CorrectionDetailActivity.class)
+                .putExtra("campHomeworkId", 99999).putExtra("studentName", "王芳"));
+        until("refused", () -> "作业不存在".equals(latestToast()));
+        tapStars(missing);
+        missing.findViewById(R.id.tv_pass).performClick();
+        missing.findViewById(R.id.tv_head_action).performClick();
+        idleFor(100);
+        assertFalse(missing.isFinishing());
     }
 
     /** Read-only mode deletes, quotes and submits nothing. */
@@ -419,6 +429,44 @@ public class HomeworkJobsTest extends CoachTestBase {
         dragBar(bar);
         int now = page.mPlayer.getCurrentPosition();
         assertTrue(now + " after " + resumed, now >= resumed && now < resumed + 1000);
+    }
+
+    /** Replies that arrive after earlier rows went land on the rows they were sent for. */
+    @Test
+    public void templateRepliesLandOnTheirOwnRows() throws InterruptedException {
+        signIn();
+        CommentModelActivity model = launch(CommentModelActivity.class, new Intent(app(), CommentModelActivity.class));
+        RecyclerView rv = model.findViewById(R.id.recyclerView);
+        List<CommentModel> before = data(REPO.coachCommentTemplateList());
+        until("templates", () -> items(rv) == before.size());
+        typeInto(item(rv, 1), "改过的模板");
+        View first = item(rv, 0), second = item(rv, 1), third = item(rv, 2);
+        // each reply waits on the main looper until the three taps are done
+        first.findViewById(R.id.tv_delete).performClick();
+        Thread.sleep(300);
+        second.findViewById(R.id.tv_save).performClick();
+        Thread.sleep(300);
+        third.findViewById(R.id.tv_delete).performClick();
+        until("replies", () -> items(rv) == before.size() - 2);
+        List<String> shown = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) shown.add(((CommentModel) row).content);
+        List<String> kept = new ArrayList<>();
+        for (CommentModel m : data(REPO.coachCommentTemplateList())) kept.add(m.content);
+        assertEquals(kept, shown);
+        assertEquals("改过的模板", shown.get(0));
+        assertEquals(before.get(3).content, shown.get(1));
+    }
+
+    /** Remind sends nothing while the camp's tasks are not loaded. */
+    @Test
+    public void remindWaitsForTheTasks() {
+        signIn();
+        HomeworkStatisticsActivity stats = launch(HomeworkStatisticsActivity.class,
+                new Intent(app(), HomeworkStatisticsActivity.class).putExtra("param1", 999));
+        until("refused", () -> "训练营不存在".equals(latestToast()));
+        stats.findViewById(R.id.tv_remind).performClick();
+        idleFor(100);
+        assertEquals("训练营不存在", latestToast());
     }
 
     /** Commit and missing-student entries of a homework come back out of a parcelled Bundle. */

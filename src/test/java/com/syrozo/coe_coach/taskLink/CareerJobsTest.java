@@ -267,6 +267,10 @@ public class CareerJobsTest extends CoachTestBase {
         List<EQBean.DimensionAnalysis> d = eqBean.dimensionAnalysis;
         assertEquals("[认识自我" + d.get(0).grade + ", 激励自我" + d.get(2).grade + ", 人际关系" + d.get(4).grade
                 + ", 识别他人" + d.get(3).grade + ", 管理自我" + d.get(1).grade + "]", labels.toString());
+        int[] labelled = {0, 2, 4, 3, 1};  // the radar's axes carry the labels' grades, in their order
+        for (int i = 0; i < 5; i++) {
+            assertEquals(Float.parseFloat(d.get(labelled[i]).grade), ((RadarEntry) eq.radarChart.getData().set(0).values.get(i)).getY(), 0.001);
+        }
         int full = CommonUtils.dp2px(eq, 165);
         for (int i = 0; i < 5; i++) {
             View bar = row(eq.recyclerView1, i).findViewById(R.id.view_tag);

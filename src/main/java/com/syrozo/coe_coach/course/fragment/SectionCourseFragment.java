@@ -44,8 +44,8 @@ public class SectionCourseFragment extends HryBaseFragment {
     private int mId;
     private int mCourseType;
     /**
-     * Index of the playing row, or of its group in grouped mode. Binding (in grouped mode
-     * refreshState) sets it and next() advances from it.
+     * Index of the playing row, or of its group in grouped mode. refreshState and binding set it
+     * and next() advances from it.
      */
     private int parentPosition = 0;
     /**
@@ -437,14 +437,18 @@ public class SectionCourseFragment extends HryBaseFragment {
     }
 
     /**
-     * Changes the highlighted section and rebinds every row. In grouped mode the section's group
-     * and index are looked up here, as a collapsed group binds no rows; in flat mode binding moves
-     * parentPosition.
+     * Changes the highlighted section and rebinds every row. The section's position is looked up
+     * here, as a collapsed group or an off-screen row is not bound.
      */
     public void refreshState(int detailId) {
         mDetailId = detailId;
+        for (int i = 0; mSectionAdapter != null && i < mData.size(); i++) {
+            if (mData.get(i).detailId == detailId) {
+                parentPosition = i;
+            }
+        }
         for (int i = 0; mChapterAdapter != null && i < mChapter.size(); i++) {
-            for (int j = 0; j < mChapter.get(i).getItems().size(); j++) {
+            for (int j = 0; mChapter.get(i).getItems() != null && j < mChapter.get(i).getItems().size(); j++) {
                 if (mChapter.get(i).getItems().get(j).detailId == detailId) {
                     parentPosition = i;
                     childPosition = j;
@@ -461,8 +465,8 @@ public class SectionCourseFragment extends HryBaseFragment {
 
     /**
      * Moves on from the playing position. Flat mode goes to the next index. Grouped
-     * mode goes to the next child, otherwise to the first child of the next group. Past the end, a
-     * 课程播放完毕 toast is shown.
+     * mode goes to the next child, otherwise to the first child of the next group that has
+     * sections. Past the end, a 课程播放完毕 toast is shown.
      */
     public void next() {
         if (mSectionAdapter != null) {
@@ -482,6 +486,10 @@ public class SectionCourseFragment extends HryBaseFragment {
                 // that group's first section.
                 childPosition = 0;
                 parentPosition++;
+                while (parentPosition < mChapter.size() && (mChapter.get(parentPosition).getItems() == null
+                        || mChapter.get(parentPosition).getItems().isEmpty())) {
+                    parentPosition++;
+                }
                 if (parentPosition < mChapter.size()) {
                     listener.onClick(mChapter.get(parentPosition).getItems().get(childPosition));
                 } else {

@@ -257,14 +257,17 @@ public class CommonDoneFragment extends HryBaseRefreshFragment<CommonLinkBean> {
      * position is captured so the chosen post is applied to the row that was tapped.
      */
     void showPickView(final int position) {
+        // The list handed to setPicker below, kept even if a later load replaces the field.
+        final ArrayList<ResponsePostName> posts = responsePostNameData;
         //条件选择器
         opv = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
-                // options1 indexes responsePostNameData, the list handed to setPicker. Only the
-                // first column is used.
-                getNewPostData(responsePostNameData.get(options1).postId, position);
+                // options1 indexes posts, the list handed to setPicker; an empty picker picks
+                // nothing. Only the first column is used.
+                if (posts.isEmpty()) return;
+                getNewPostData(posts.get(options1).postId, position);
 
             }
         }).setLayoutRes(R.layout.pickerview_options, new CustomListener() {
@@ -294,7 +297,7 @@ public class CommonDoneFragment extends HryBaseRefreshFragment<CommonLinkBean> {
                 .build();
         // The picker gets the list as it is at this call. Data that arrives later appears only the
         // next time the picker opens.
-        opv.setPicker(responsePostNameData);
+        opv.setPicker(posts);
         opv.show();
     }
 
