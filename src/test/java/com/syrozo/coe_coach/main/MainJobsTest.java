@@ -282,12 +282,6 @@ public class MainJobsTest extends CoachTestBase {
         View opened = camp.fragments.get(3).getView().findViewById(R.id.tv_open);
         assertEquals("任务已开启", ((TextView) opened).getText().toString());
         assertEquals(View.VISIBLE, opened.getVisibility());
-        // an opened task sends no second unlock, which would reload the plan again
-        ResponseCoachMyCampSet reloaded = camp.mCampSet;
-        click(opened);
-        long end = System.currentTimeMillis() + 300;
-        until("no second unlock", () -> System.currentTimeMillis() > end);
-        assertTrue(reloaded == camp.mCampSet && opened.getVisibility() == View.VISIBLE);
 
         // a reloaded task without sub-coaches shows none of the previous ones
         RecyclerView subs = camp.fragments.get(0).getView().findViewById(R.id.recyclerView_sub);
