@@ -151,8 +151,6 @@ public class TimeSetctivity extends HryBaseActivity {
         if (i == 0) {
             if (mCampCategory == 1) {
                 format = new SimpleDateFormat("yyyy-MM-dd");
-            } else if (mCampCategory == 2) {
-                format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             } else {
                 format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             }

@@ -448,7 +448,7 @@ public class SectionCourseFragment extends HryBaseFragment {
             }
         }
         for (int i = 0; mChapterAdapter != null && i < mChapter.size(); i++) {
-            for (int j = 0; mChapter.get(i).getItems() != null && j < mChapter.get(i).getItems().size(); j++) {
+            for (int j = 0; j < mChapter.get(i).getItemCount(); j++) {
                 if (mChapter.get(i).getItems().get(j).detailId == detailId) {
                     parentPosition = i;
                     childPosition = j;
@@ -486,8 +486,7 @@ public class SectionCourseFragment extends HryBaseFragment {
                 // that group's first section.
                 childPosition = 0;
                 parentPosition++;
-                while (parentPosition < mChapter.size() && (mChapter.get(parentPosition).getItems() == null
-                        || mChapter.get(parentPosition).getItems().isEmpty())) {
+                while (parentPosition < mChapter.size() && mChapter.get(parentPosition).getItemCount() == 0) {
                     parentPosition++;
                 }
                 if (parentPosition < mChapter.size()) {
