@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Freedom learning (JOBS.md F1-F4) as a coach does it, against the replacement server. */
+/** Freedom learning as a coach does it, against the replacement server. */
 public class FreedomJobsTest extends CoachTestBase {
 
     private MainActivity main;

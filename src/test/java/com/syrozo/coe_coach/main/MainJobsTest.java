@@ -62,12 +62,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs M1–M10 (main screen, pushes, camps and their tasks) through the app's screens and the replacement server. */
+/** The main screen, pushes, camps and their tasks, through the app's screens and the replacement server. */
 public class MainJobsTest extends CoachTestBase {
 
     private final HryRepository repo = HryRepository.getInstance();
 
-    // ------------------------------------------------------------------ M1, M2: main screen, pushes
+    // ------------------------------------------------------------------ main screen, pushes
 
     @Test
     public void mainScreenTabsBackTwiceNotificationPromptAndPushSetUp() {
@@ -154,7 +154,7 @@ public class MainJobsTest extends CoachTestBase {
         assertEquals("李娜", correction.getStringExtra("studentName"));
     }
 
-    // ------------------------------------------------------------------ M3, M4: camps and courses
+    // ------------------------------------------------------------------ camps and courses
 
     @Test
     @SuppressWarnings("unchecked")
@@ -201,7 +201,7 @@ public class MainJobsTest extends CoachTestBase {
         waitFor("course detail", () -> find(detail, courses.get(1).audioName) != null);
     }
 
-    // ------------------------------------------------------------------ M5: camp times and publishing
+    // ------------------------------------------------------------------ camp times and publishing
 
     @Test
     @SuppressWarnings("unchecked")
@@ -234,7 +234,7 @@ public class MainJobsTest extends CoachTestBase {
         assertEquals(minute(end), published.campEndTime);
     }
 
-    // ------------------------------------------------------------------ M6: one task
+    // ------------------------------------------------------------------ one task
 
     @Test
     public void taskUnlockTemplatesCoursewareVideosAndTools() {
@@ -295,7 +295,7 @@ public class MainJobsTest extends CoachTestBase {
         assertEquals(R.mipmap.icon_clock_open, lockIcon(camp, 2));
     }
 
-    // ------------------------------------------------------------------ M7: a task's times
+    // ------------------------------------------------------------------ a task's times
 
     @Test
     public void taskHomeworkAndCommentTimes() {
@@ -369,7 +369,7 @@ public class MainJobsTest extends CoachTestBase {
         assertEquals(minute(unlock), text(set, R.id.tv_task_time));
     }
 
-    // ------------------------------------------------------------------ M8: homework text
+    // ------------------------------------------------------------------ homework text
 
     @Test
     public void taskHomeworkRequirement() {
@@ -388,7 +388,7 @@ public class MainJobsTest extends CoachTestBase {
         waitFor("plan reloaded", () -> text(row(homework, 1), R.id.tv_content).equals("用六个盒子模型诊断所在组织，列出三个最突出的问题。"));
     }
 
-    // ------------------------------------------------------------------ M9: certificates, graduation messages
+    // ------------------------------------------------------------------ certificates, graduation messages
 
     @Test
     @SuppressWarnings("unchecked")
@@ -424,7 +424,7 @@ public class MainJobsTest extends CoachTestBase {
         assertEquals("结营快乐，继续加油！", saved.coachMessage);
     }
 
-    // ------------------------------------------------------------------ M10: camp report
+    // ------------------------------------------------------------------ camp report
 
     @Test
     @SuppressWarnings("unchecked")

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start and sign-in jobs S1-S7, run through the real screens against the replacement server. */
+/** Start and sign-in jobs, run through the real screens against the replacement server. */
 public class SignJobsTest extends CoachTestBase {
 
     private static final String NEW_PHONE = "13712345678";
@@ -45,7 +45,7 @@ public class SignJobsTest extends CoachTestBase {
         System.clearProperty("umeng.wechat.profile");
     }
 
-    // ------------------------------------------------------------------ S1
+    // ------------------------------------------------------------------
 
     @Test
     public void firstStartShowsConsentGuideThenLogin() {
@@ -100,7 +100,7 @@ public class SignJobsTest extends CoachTestBase {
         assertStarted(LoginActivity.class);
     }
 
-    // ------------------------------------------------------------------ S2
+    // ------------------------------------------------------------------
 
     @Test
     public void passwordSignIn() {
@@ -116,7 +116,7 @@ public class SignJobsTest extends CoachTestBase {
         assertEquals("张敏", currentCoach().realName);
     }
 
-    // ------------------------------------------------------------------ S3
+    // ------------------------------------------------------------------
 
     @Test
     public void smsSignInThroughSliderAndCountdown() {
@@ -136,7 +136,7 @@ public class SignJobsTest extends CoachTestBase {
         assertEquals("李明", currentCoach().realName);
     }
 
-    // ------------------------------------------------------------------ S4
+    // ------------------------------------------------------------------
 
     @Test
     public void newWeChatAccountBindsPhoneThenOpensMain() {
@@ -164,7 +164,7 @@ public class SignJobsTest extends CoachTestBase {
         assertEquals("新教练", coach.realName);
     }
 
-    // ------------------------------------------------------------------ S5
+    // ------------------------------------------------------------------
 
     @Test
     public void register() {
@@ -180,7 +180,7 @@ public class SignJobsTest extends CoachTestBase {
         assertTrue(call(HryRepository.getInstance().coachSignIn(NEW_PHONE, "newpass1")) instanceof HttpResult);
     }
 
-    // ------------------------------------------------------------------ S6
+    // ------------------------------------------------------------------
 
     @Test
     public void resetForgottenPassword() {
@@ -198,7 +198,7 @@ public class SignJobsTest extends CoachTestBase {
         assertTrue(call(HryRepository.getInstance().coachSignIn("13900000000", "abc12345")) instanceof HryApiException);
     }
 
-    // ------------------------------------------------------------------ S7
+    // ------------------------------------------------------------------
 
     @Test
     public void termsAndPrivacyOpenInWebActivity() {

@@ -68,7 +68,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The "Me" jobs U1-U9 through the real screens against the replacement server. */
+/** The "Me" jobs through the real screens against the replacement server. */
 public class UserJobsTest extends CoachTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
