@@ -35,14 +35,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs V1 (a course) and V2 (a camp task's videos) against the replacement server. */
+/** The video jobs, a course and a camp task's videos, against the replacement server. */
 @Config(qualifiers = "w360dp-h640dp")
 public class CourseJobsTest extends CoachTestBase {
 
     private final HryRepository repository = HryRepository.getInstance();
 
     /**
-     * V1: from 我的课程 into course 701, resumed where the coach left off (seed: 7012 at 200 s), its
+     * From 我的课程 into course 701, resumed where the coach left off (seed: 7012 at 200 s), its
      * chapters, the "more" dialog, the next section, progress saved.
      */
     @Test
@@ -162,7 +162,7 @@ public class CourseJobsTest extends CoachTestBase {
     }
 
     /**
-     * V2: a camp task's video opens the course's sections; switching and leaving save progress, and
+     * A camp task's video opens the course's sections; switching and leaving save progress, and
      * an expired play auth is renewed there too.
      */
     @Test

@@ -52,13 +52,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs H1-H5: the homework tab, correcting, comment templates, a camp's homework and students. */
+/** The homework jobs: the homework tab, correcting, comment templates, a camp's homework and students. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class HomeworkJobsTest extends CoachTestBase {
 
     private static final HryRepository REPO = HryRepository.getInstance();
 
-    /** H1: the homework tab's three pages show the server's per-camp figures. */
+    /** The homework tab's three pages show the server's per-camp figures. */
     @Test
     public void homeworkTabShowsThreeListsFromServer() {
         signIn();
@@ -92,7 +92,7 @@ public class HomeworkJobsTest extends CoachTestBase {
         }
     }
 
-    /** H2: read a homework, record two voice comments, write text, quote a template, grade, submit, delete. */
+    /** Read a homework, record two voice comments, write text, quote a template, grade, submit, delete. */
     @Test
     public void correctHomeworkWithVoiceTextTemplateAndGrade() throws IOException {
         signIn();
@@ -138,7 +138,7 @@ public class HomeworkJobsTest extends CoachTestBase {
         assertEquals(2500, (int) left.get(0).fileSize);
     }
 
-    /** H3: list, add, edit, delete and reorder comment templates, then save the order. */
+    /** List, add, edit, delete and reorder comment templates, then save the order. */
     @Test
     public void keepCommentTemplates() {
         signIn();
@@ -174,7 +174,7 @@ public class HomeworkJobsTest extends CoachTestBase {
         assertEquals(expected, order);
     }
 
-    /** H4: a camp's homework by task: submitted, missing, corrected; remind; a correction refreshes the lists. */
+    /** A camp's homework by task: submitted, missing, corrected; remind; a correction refreshes the lists. */
     @Test
     public void campHomeworkByTaskRemindAndCorrect() {
         signIn();
@@ -218,7 +218,7 @@ public class HomeworkJobsTest extends CoachTestBase {
         assertFalse(names(list(homework, 0)).contains(student));
     }
 
-    /** H4: a camp's homework statistics by task down to one student's homework and its reviews. */
+    /** A camp's homework statistics by task down to one student's homework and its reviews. */
     @Test
     public void campHomeworkStatisticsToOneStudentsReviews() {
         signIn();
@@ -262,7 +262,7 @@ public class HomeworkJobsTest extends CoachTestBase {
         assertEquals("得分:5.0(优秀)", text(item(seen, 0), R.id.tv_score));
     }
 
-    /** H5: a camp's students, sorted, one student's homework and learning statistics and commit records. */
+    /** A camp's students, sorted, one student's homework and learning statistics and commit records. */
     @Test
     public void campStudentsStatisticsAndCommitRecords() {
         signIn();

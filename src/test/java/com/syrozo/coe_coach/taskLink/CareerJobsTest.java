@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Career plans and teaching tools (JOBS.md C1-C4) as a coach uses them, against the replacement server. */
+/** Career plans and teaching tools as a coach uses them, against the replacement server. */
 public class CareerJobsTest extends CoachTestBase {
 
     /** Student 8001 has a goal, advice and all three evaluations; 8005 has no goal. */
