@@ -44,7 +44,7 @@ public class SettingFragment extends HryBaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        String version=CommonUtils.packageName(mContext);
+        String version=CommonUtils.versionName(mContext);
         tvVersion.setText(version);
     }
     /**

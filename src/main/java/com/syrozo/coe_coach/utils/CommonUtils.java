@@ -23,7 +23,7 @@ public class CommonUtils {
     /**
      * 当前版本号，如 "1.0"（CoachApplication 启动时读取）
      */
-    public static String packageName(Context context) {
+    public static String versionName(Context context) {
         return CoachApplication.versionName;
     }
 

@@ -320,7 +320,7 @@ public abstract class HryBaseActivity extends RxAppCompatActivity {
     }
 
     @OnClick({R.id.iv_head_back, R.id.tv_head_action, R.id.iv_head_action})
-    public void onClick2(View view) {
+    public void onHeadClick(View view) {
         switch (view.getId()) {
             case R.id.iv_head_back:
                 onHeadLeftButtonClick();

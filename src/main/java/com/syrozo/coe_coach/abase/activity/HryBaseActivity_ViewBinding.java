@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.syrozo.coe_coach.R;
 
 /**
- * Sends the three header views' clicks to onClick2. DebouncingOnClickListener ignores further
+ * Sends the three header views' clicks to onHeadClick. DebouncingOnClickListener ignores further
  * clicks until the first one's frame has finished.
  */
 public class HryBaseActivity_ViewBinding implements Unbinder {
@@ -30,28 +30,28 @@ public class HryBaseActivity_ViewBinding implements Unbinder {
         View view;
         // Throws if the id is missing, so every layout behind this base must contain all three
         // header views.
-        view = Utils.findRequiredView(source, R.id.iv_head_back, "method 'onClick2'");
+        view = Utils.findRequiredView(source, R.id.iv_head_back, "method 'onHeadClick'");
         ivHeadBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.onClick2(clicked);
+                target.onHeadClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_head_action, "method 'onClick2'");
+        view = Utils.findRequiredView(source, R.id.tv_head_action, "method 'onHeadClick'");
         tvHeadActionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.onClick2(clicked);
+                target.onHeadClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_head_action, "method 'onClick2'");
+        view = Utils.findRequiredView(source, R.id.iv_head_action, "method 'onHeadClick'");
         ivHeadActionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.onClick2(clicked);
+                target.onHeadClick(clicked);
             }
         });
     }
