@@ -108,9 +108,8 @@ public class CacheManager {
     public static SharedPreferences getPreferences(Context context) {
         // PREF_NAME is a separate file from "user" and "city". Keys written through setKeyValue
         // are invisible to the other methods here.
-        SharedPreferences settings = context.getSharedPreferences(PREF_NAME,
+        return context.getSharedPreferences(PREF_NAME,
                 Context.MODE_PRIVATE);
-        return settings;
     }
 
     /**
@@ -144,8 +143,7 @@ public class CacheManager {
      */
     public String getValue(Context context, String key) {
         SharedPreferences preferences = getPreferences(context);
-        String string = preferences.getString(key, "");
-        return string;
+        return preferences.getString(key, "");
     }
 
     /**

@@ -47,7 +47,7 @@ public class StarBar extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatingBar);
         starDistance = (int) typedArray.getDimension(R.styleable.RatingBar_starDistance, 0);
         // The fallback of 20 is in pixels, not dp.
-        starSize = (int) typedArray.getDimension(R.styleable.RatingBar_starSize, (int) 20f);
+        starSize = (int) typedArray.getDimension(R.styleable.RatingBar_starSize, 20f);
         starCount = typedArray.getInteger(R.styleable.RatingBar_starCount, 5);
         starEmptyDrawable = typedArray.getDrawable(R.styleable.RatingBar_starEmpty);
         // starSize must be read first, since the fill bitmap is rendered at that size.

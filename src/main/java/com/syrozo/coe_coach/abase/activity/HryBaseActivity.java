@@ -134,12 +134,12 @@ public abstract class HryBaseActivity extends RxAppCompatActivity {
 
         // These lookups must come before any header setter or subclass setContentView, so
         // subclasses must call super.onCreate first.
-        headLayout = (RelativeLayout) findViewById(R.id.head_layout);
-        ivHeadBack = (ImageView) findViewById(R.id.iv_head_back);
-        tvHeadTitle = (TextView) findViewById(R.id.tv_head_title);
-        tvHeadAction = (TextView) findViewById(R.id.tv_head_action);
-        ivHeadAction = (ImageView) findViewById(R.id.iv_head_action);
-        baseContainerLayout = (ViewFlipper) findViewById(R.id.base_container_layout);
+        headLayout = findViewById(R.id.head_layout);
+        ivHeadBack = findViewById(R.id.iv_head_back);
+        tvHeadTitle = findViewById(R.id.tv_head_title);
+        tvHeadAction = findViewById(R.id.tv_head_action);
+        ivHeadAction = findViewById(R.id.iv_head_action);
+        baseContainerLayout = findViewById(R.id.base_container_layout);
         PushAgent.getInstance(this).onAppStart();
 
         //注册EventBus

@@ -48,7 +48,7 @@ public class HryImageFragment extends HryBaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        mImageView=(ImageView)getView().findViewById(R.id.iv_pic);
+        mImageView=getView().findViewById(R.id.iv_pic);
         mUrl=getArguments().getString("url");
         mRound =getArguments().getBoolean("round");
         // With an empty URL nothing is loaded, but the click listener is still attached below.
