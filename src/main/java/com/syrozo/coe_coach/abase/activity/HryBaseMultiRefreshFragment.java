@@ -208,7 +208,7 @@ public abstract class HryBaseMultiRefreshFragment<T, K> extends HryBaseFragment 
          * This picks the field of the header result that feeds dealData: 1 data, 2 list, 3
          * training, 4 homeworkCommitList. Any other value only calls dealHeader.
          */
-        int listresultkey = 1;
+        int listresultkey = BaseListWithHeaderResult.KEY_DATA;
         public CommonRefreshObserverWithHeader(){
         }
 
@@ -222,22 +222,22 @@ public abstract class HryBaseMultiRefreshFragment<T, K> extends HryBaseFragment 
             if(listThreeResultBaseResult.data ==null)
                 return;
             switch (listresultkey){
-                case 1:
+                case BaseListWithHeaderResult.KEY_DATA:
                     if(listThreeResultBaseResult.data.data == null)
                         return;
                     dealData(listThreeResultBaseResult.data.data);
                     break;
-                case 2:
+                case BaseListWithHeaderResult.KEY_LIST:
                     if(listThreeResultBaseResult.data.list == null)
                         return;
                     dealData(listThreeResultBaseResult.data.list);
                     break;
-                case 3:
+                case BaseListWithHeaderResult.KEY_TRAINING:
                     if(listThreeResultBaseResult.data.training == null)
                         return;
                     dealData(listThreeResultBaseResult.data.training);
                     break;
-                case 4:
+                case BaseListWithHeaderResult.KEY_HOME_MINE:
                     if(listThreeResultBaseResult.data.homeworkCommitList == null)
                         return;
                     dealData(listThreeResultBaseResult.data.homeworkCommitList);

@@ -213,7 +213,7 @@ public abstract class HryBaseRefreshFragment<T> extends HryBaseFragment {
         /**
          * 1 reads data, 2 reads list, 3 reads training. Any other key only calls dealHeader.
          */
-        int listresultkey = 1;
+        int listresultkey = BaseListWithHeaderResult.KEY_DATA;
         public CommonRefreshObserverWithHeader(){
         }
 
@@ -227,17 +227,17 @@ public abstract class HryBaseRefreshFragment<T> extends HryBaseFragment {
             if(listThreeResultBaseResult.data ==null)
                 return;
             switch (listresultkey){
-                case 1:
+                case BaseListWithHeaderResult.KEY_DATA:
                     if(listThreeResultBaseResult.data.data == null)
                         return;
                     dealData(listThreeResultBaseResult.data.data);
                     break;
-                case 2:
+                case BaseListWithHeaderResult.KEY_LIST:
                     if(listThreeResultBaseResult.data.list == null)
                         return;
                     dealData(listThreeResultBaseResult.data.list);
                     break;
-                case 3:
+                case BaseListWithHeaderResult.KEY_TRAINING:
                     if(listThreeResultBaseResult.data.training == null)
                         return;
                     dealData(listThreeResultBaseResult.data.training);
