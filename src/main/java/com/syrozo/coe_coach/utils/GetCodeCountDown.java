@@ -18,11 +18,11 @@ public class GetCodeCountDown extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Stays disabled for the whole countdown so no second request is sent.
         tvGetcode.setEnabled(false);
         // Integer division truncates, so 59999 ms shows "59S".
-        tvGetcode.setText(l / 1000 + "S");
+        tvGetcode.setText(millisUntilFinished / 1000 + "S");
     }
 
     @Override

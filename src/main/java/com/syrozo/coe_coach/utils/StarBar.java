@@ -181,18 +181,18 @@ public class StarBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (mCanTouch) {
             // The x position is clamped into the measured width before it is converted to stars.
-            int mark1 = (int) event.getX();
-            if (mark1 < 0) {
-                mark1 = 0;
+            int touchX = (int) event.getX();
+            if (touchX < 0) {
+                touchX = 0;
             }
-            if (mark1 > getMeasuredWidth()) {
-                mark1 = getMeasuredWidth();
+            if (touchX > getMeasuredWidth()) {
+                touchX = getMeasuredWidth();
             }
             // Only ACTION_DOWN changes the mark; other events just redraw.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // Snaps up to the next half star. With a width of 240 and 5 stars, x = 100 gives
                 // 2.08, then 2.5. A tap can never give 0, and values above 5 are left unsnapped.
-                float mark = 1f * mark1 / (1f * getMeasuredWidth() / starCount);
+                float mark = 1f * touchX / (1f * getMeasuredWidth() / starCount);
                 if (mark <= 0.5)
                     mark = 0.5f;
                 else if (mark > 0.5f && mark <= 1)

@@ -220,9 +220,9 @@ public abstract class HryBaseActivity extends RxAppCompatActivity {
             case 9:
                 // Code 9 needs an Integer payload. Any other type throws ClassCastException, and
                 // null throws on unboxing.
-                int mMessageId = (int) baseEvent.getObject();
-                Log.i("TAG", "onEvent: " + mMessageId);
-                getQiangDangData(mMessageId);
+                int messageId = (int) baseEvent.getObject();
+                Log.i("TAG", "onEvent: " + messageId);
+                getQiangDangData(messageId);
                 break;
             case 2: {
                 onUserReset();
@@ -340,11 +340,11 @@ public abstract class HryBaseActivity extends RxAppCompatActivity {
      * The payload must be a JSONObject (or null, which is skipped). Acts only when this class is
      * the top activity of the running task, so background instances ignore the push.
      */
-    protected void onPushMsgReceived(Object mPushMsg) {
-        JSONObject jsonObject = (JSONObject) mPushMsg;
+    protected void onPushMsgReceived(Object pushMsg) {
+        JSONObject jsonObject = (JSONObject) pushMsg;
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.RunningTaskInfo ar = am.getRunningTasks(1).get(0);
-        String className = ar.topActivity.getClassName();
+        ActivityManager.RunningTaskInfo topTask = am.getRunningTasks(1).get(0);
+        String className = topTask.topActivity.getClassName();
         if (getClass().getName().equals(className)) {
             if (jsonObject != null) {
                 try {
@@ -400,12 +400,12 @@ public abstract class HryBaseActivity extends RxAppCompatActivity {
      * Back closes the dialog, outside taps do not. Confirming sends the grab request with the id
      * captured here.
      */
-    private void initGrabDialog(HryMessage mData, final int mMessageId) {
-        grabOrdersDialog = new GrabOrdersDialog(HryBaseActivity.this, mData, new GrabOrdersDialog.PriorityListener() {
+    private void initGrabDialog(HryMessage message, final int messageId) {
+        grabOrdersDialog = new GrabOrdersDialog(HryBaseActivity.this, message, new GrabOrdersDialog.PriorityListener() {
 
             @Override
             public void refreshPriorityUI() {
-                doQiangdan(mMessageId);
+                doQiangdan(messageId);
             }
         });
         grabOrdersDialog.setCanceledOnTouchOutside(false);
@@ -413,8 +413,8 @@ public abstract class HryBaseActivity extends RxAppCompatActivity {
         grabOrdersDialog.show();
     }
 
-    private void doQiangdan(int mMessageId) {
-        mRepository.grabOrder(mMessageId)
+    private void doQiangdan(int messageId) {
+        mRepository.grabOrder(messageId)
                 .compose(HryBaseActivity.this.<HttpResult<HryMessage>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new CommonObserver<HttpResult<HryMessage>>() {
 

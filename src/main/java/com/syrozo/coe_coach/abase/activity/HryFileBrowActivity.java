@@ -194,17 +194,17 @@ public class HryFileBrowActivity extends HryBaseActivity{
                 tvOpen.setVisibility(View.GONE);
 
                 Intent intent=new Intent(Intent.ACTION_VIEW);
-                String p=MimeTypeMap.getSingleton().getMimeTypeFromExtension(format);
+                String mimeType=MimeTypeMap.getSingleton().getMimeTypeFromExtension(format);
                 if (Build.VERSION.SDK_INT >= 24) {
                     Uri uri = FileProvider.getUriForFile(HryFileBrowActivity.this,"com.syrozo.coe_coach.fileprovider",file);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.setDataAndType(uri,p);
+                    intent.setDataAndType(uri,mimeType);
                 } else {
-                    File file1=new File(getLocalFile().getPath());
+                    File localFile=new File(getLocalFile().getPath());
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setDataAndType(Uri.fromFile(file1),p);
+                    intent.setDataAndType(Uri.fromFile(localFile),mimeType);
                 }
                 startActivity(intent);
             }
@@ -267,8 +267,8 @@ public class HryFileBrowActivity extends HryBaseActivity{
      * Returns everything after the last dot in lower case, or the whole string if there is no dot.
      * For example "a.b.DOCX" gives "docx".
      */
-    private String parseFormat(String fileUrl){
-        return fileUrl.substring(fileUrl.lastIndexOf(".") + 1).toLowerCase();
+    private String parseFormat(String fileName){
+        return fileName.substring(fileName.lastIndexOf(".") + 1).toLowerCase();
     }
 
     private boolean isLocalExist(){

@@ -686,12 +686,12 @@ public class HryRepository implements HryApi{
     }
 
     /**
-     * cont is sent as "contact" and con as "userFeedbackContent".
+     * contact is sent as "contact" and content as "userFeedbackContent".
      */
-    public Observable<HttpResult<String>> feedback(String cont,String con){
+    public Observable<HttpResult<String>> feedback(String contact,String content){
         HashMap<Object,Object> map = getMap(-1);
-        map.put("contact",cont);
-        map.put("userFeedbackContent",con);
+        map.put("contact",contact);
+        map.put("userFeedbackContent",content);
         return feedback(RequestBodyUtils.createBody(map));
     }
 
@@ -1031,14 +1031,14 @@ public class HryRepository implements HryApi{
     }
 
     /**
-     * The parameter is named currentType, but it is sent under the key "currencyType", the same
+     * currencyType is sent under the key "currencyType", the same
      * key findEvaluationResults uses. Only the exact empty string "" drops postMatchingId. A null
      * id passes the check and is put into the map as a null value. A userId of 0 leaves the userId
      * key out.
      */
-    public Observable<HttpResult<NineBean>> queryHrEvaluationResults(int currentType, String postMatchingId, int userId) {
+    public Observable<HttpResult<NineBean>> queryHrEvaluationResults(int currencyType, String postMatchingId, int userId) {
         HashMap<Object, Object> map = getMap(-1);
-        map.put("currencyType", currentType);
+        map.put("currencyType", currencyType);
         if (!"".equals(postMatchingId))
             map.put("postMatchingId", postMatchingId);
         if (userId != 0)
@@ -1126,7 +1126,7 @@ public class HryRepository implements HryApi{
     /**
      * targetId is sent under the plain key "id", and userId is always sent, even when 0.
      */
-    public Observable<HttpResult<Object>> updateUserTarget(String targetId, int userId, int type, String con) {
+    public Observable<HttpResult<Object>> updateUserTarget(String targetId, int userId, int type, String suggestions) {
         HashMap<Object, Object> map = getMap(-1);
         map.put("id", targetId);
         map.put("userId", userId);
@@ -1134,9 +1134,9 @@ public class HryRepository implements HryApi{
         // Any type other than 0, not just 1, writes developmentSuggestions. Only one of the two
         // suggestion keys is ever present in a request.
         if (type == 0) {    //type  0：修改学习建议， 1：修改发展建议
-            map.put("studySuggestions", con);
+            map.put("studySuggestions", suggestions);
         } else {
-            map.put("developmentSuggestions", con);
+            map.put("developmentSuggestions", suggestions);
         }
         return updateUserTarget(RequestBodyUtils.createBody(map));
     }

@@ -209,8 +209,8 @@ public class SliderView extends ConstraintLayout {
         mSeekBar.setMax(mBigViewWidth - mSmallViewWidth);
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                updateSmallViewLocation(mBigImgPaddingLeft + i, mSmallViewTop);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                updateSmallViewLocation(mBigImgPaddingLeft + progress, mSmallViewTop);
             }
 
             @Override
