@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import static coachserver.CoachServer.err;
-import static coachserver.J.*;
+import static coachserver.Json.*;
 
 /**
  * The replacement server's data (part of CoachServer, a stand-in for the app's server, which

@@ -63,15 +63,15 @@ public final class CoachServer {
         String msg;
 
         int i(String k, int def) {
-            return J.i(body, k, def);
+            return Json.i(body, k, def);
         }
 
         String s(String k) {
-            return J.s(body, k);
+            return Json.s(body, k);
         }
 
         String s(String k, String def) {
-            return J.s(body, k, def);
+            return Json.s(body, k, def);
         }
     }
 
@@ -244,7 +244,7 @@ public final class CoachServer {
                 }
             }
             if (verbose) System.out.println("POST /" + p + " -> " + code + " " + msg);
-            JsonObject env = J.o("code", code, "message", msg, "success", code == 200, "data", data);
+            JsonObject env = Json.o("code", code, "message", msg, "success", code == 200, "data", data);
             String text = gson.toJson(env).replace("\"@/", "\"" + baseUrl());
             send(ex, 200, "application/json;charset=UTF-8", text.getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
@@ -350,7 +350,7 @@ public final class CoachServer {
             JsonObject c = db.coachByPhone(r.s("username"));
             if (c == null) throw err("该账号不存在");
             String pwd = decodePwd(r.s("password", ""));
-            if (J.s(c, "hash") == null || !hash(J.s(c, "salt"), pwd).equals(J.s(c, "hash"))) throw err("密码错误");
+            if (Json.s(c, "hash") == null || !hash(Json.s(c, "salt"), pwd).equals(Json.s(c, "hash"))) throw err("密码错误");
             r.msg = "登录成功";
             return login(c);
         });
@@ -397,7 +397,7 @@ public final class CoachServer {
             }
             wxProfiles.put(unionId, r.body);
             r.msg = "请绑定手机号";
-            return J.o("type", 0, "data", J.o("unionId", unionId, "nickName", r.s("nickName"), "headImgUrl", r.s("headImgUrl")));
+            return Json.o("type", 0, "data", Json.o("unionId", unionId, "nickName", r.s("nickName"), "headImgUrl", r.s("headImgUrl")));
         });
         routes.put("app/login/coachPerfectWeChat", r -> {
             String phone = r.s("coachCellphone");
@@ -410,8 +410,8 @@ public final class CoachServer {
             JsonObject c = db.coachByPhone(phone);
             if (c == null) {
                 JsonObject wx = wxProfiles.get(unionId);
-                String nick = J.s(wx, "nickName");
-                c = db.newCoach(phone, nick == null || nick.isEmpty() ? "教练" + phone.substring(7) : nick, J.s(wx, "headImgUrl"));
+                String nick = Json.s(wx, "nickName");
+                c = db.newCoach(phone, nick == null || nick.isEmpty() ? "教练" + phone.substring(7) : nick, Json.s(wx, "headImgUrl"));
             }
             c.addProperty("unionId", unionId);
             r.msg = "绑定成功";
@@ -422,14 +422,14 @@ public final class CoachServer {
             JsonObject c = db.coachByPhone(phone);
             if (c == null) throw err("该手机号未注册");
             checkCode(phone, r.s("mobileCode"), 6);
-            int id = J.i(c, "userId", 0);
+            int id = Json.i(c, "userId", 0);
             sessions.values().removeIf(v -> v == id);
             db.coaches.remove(c);
             r.msg = "账号已注销";
             return null;
         });
         routes.put("trainer/login/logout", r -> {
-            sessions.values().removeIf(v -> v == J.i(r.coach, "userId", 0));
+            sessions.values().removeIf(v -> v == Json.i(r.coach, "userId", 0));
             r.msg = "退出成功";
             return null;
         });
@@ -438,7 +438,7 @@ public final class CoachServer {
 
     private JsonObject login(JsonObject c) {
         JsonObject user = db.userJson(c, newSession(c));
-        return J.o("coachInfo", user, "personUser", person(user));
+        return Json.o("coachInfo", user, "personUser", person(user));
     }
 
     /** The same person's own account (type 1): no coach session comes with it. */
@@ -453,7 +453,7 @@ public final class CoachServer {
         byte[] b = new byte[16];
         rnd.nextBytes(b);
         String token = hex(b);
-        sessions.put(token, J.i(c, "userId", 0));
+        sessions.put(token, Json.i(c, "userId", 0));
         return token;
     }
 
@@ -527,7 +527,7 @@ public final class CoachServer {
         byte[][] imgs = sliderImages(x, y, rnd.nextLong());
         captcha.put(id + "_bg.png", imgs[0]);
         captcha.put(id + "_piece.png", imgs[1]);
-        return J.o("primaryImg", "@/captcha/" + id + "_bg.png", "ry", y, "InterceptImg", "@/captcha/" + id + "_piece.png");
+        return Json.o("primaryImg", "@/captcha/" + id + "_bg.png", "ry", y, "InterceptImg", "@/captcha/" + id + "_piece.png");
     }
 
     private Object validateCode(Req r) {

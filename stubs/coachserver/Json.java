@@ -14,8 +14,8 @@ import java.util.List;
  * Small JSON helpers of the replacement server (part of CoachServer, a stand-in for the app's
  * server, which can't be had). Request values may come as JSON numbers or strings; both are read.
  */
-final class J {
-    private J() {
+final class Json {
+    private Json() {
     }
 
     /** Object from key/value pairs; a null value leaves its key out. */
