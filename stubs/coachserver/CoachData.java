@@ -1641,7 +1641,7 @@ final class CoachData {
             int id = i(c, "id");
             Integer last = positions.get("last:" + me(r) + ":" + id);
             JsonArray rec = new JsonArray(), imgs = new JsonArray();
-            for (JsonObject o2 : courses) if (o2 != c) rec.add(courseRow(o2, me(r)));
+            for (JsonObject other : courses) if (other != c) rec.add(courseRow(other, me(r)));
             for (int k = 1; k <= 2; k++) {
                 String u = "@/img/course" + id + "_intro" + k + ".png";
                 imgs.add(o("coverUrl", u, "campImageSort", k, "duration_format", "", "audiototalImgUrl", u, "campImageUrl", u));

@@ -568,12 +568,12 @@ public final class CoachServer {
         pg.setStroke(new BasicStroke(2));
         pg.drawRect(1, 1, PIECE - 2, PIECE - 2);
         pg.dispose();
-        Graphics2D bg2 = bg.createGraphics();
-        bg2.setColor(new Color(0, 0, 0, 130));
-        bg2.fillRect(x, y, PIECE, PIECE);
-        bg2.setColor(new Color(255, 255, 255, 200));
-        bg2.drawRect(x, y, PIECE - 1, PIECE - 1);
-        bg2.dispose();
+        Graphics2D gapGraphics = bg.createGraphics();
+        gapGraphics.setColor(new Color(0, 0, 0, 130));
+        gapGraphics.fillRect(x, y, PIECE, PIECE);
+        gapGraphics.setColor(new Color(255, 255, 255, 200));
+        gapGraphics.drawRect(x, y, PIECE - 1, PIECE - 1);
+        gapGraphics.dispose();
         return new byte[][]{png(bg), png(piece)};
     }
 

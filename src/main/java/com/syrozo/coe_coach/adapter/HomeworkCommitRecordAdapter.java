@@ -17,14 +17,14 @@ public class HomeworkCommitRecordAdapter extends BaseQuickAdapter<HryHomeworkSta
     protected void convert(BaseViewHolder helper, HryHomeworkStatistics item) {
         int pos = helper.getAdapterPosition();
 
-        TextView tv = helper.getView(R.id.tv_score);
+        TextView tvScore = helper.getView(R.id.tv_score);
         // Only the row at adapter position 1 shows its score plain. Every other row gets a
         // strike-through. Both branches set the flags because views are recycled.
         if (pos==1){//得分
 
-            tv.getPaint().setFlags(0); // 取消设置的的划线
+            tvScore.getPaint().setFlags(0); // 取消设置的的划线
         }else {
-            tv.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG ); //中间横线
+            tvScore.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG ); //中间横线
         }
 
         // An empty homeworkIsGreat shows only the score; otherwise it is added in brackets.

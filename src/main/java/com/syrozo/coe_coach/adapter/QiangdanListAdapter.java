@@ -62,14 +62,14 @@ public class QiangdanListAdapter extends BaseQuickAdapter<HryMessage, BaseViewHo
             tv_btn.setText("抢任务");
         } else if (type == 1) {//去辅导
             tv_btn.setText("去辅导");
-            TextView tv = helper.getView(R.id.tv_comment_status);
+            TextView tv_comment_status = helper.getView(R.id.tv_comment_status);
             // Only isAgain == 0 shows "未辅导"; any other value shows the resubmitted state.
             if (item.isAgain == 0) {
-                tv.setTextColor(mContext.getResources().getColor(R.color.juce));
-                tv.setText("未辅导");
+                tv_comment_status.setTextColor(mContext.getResources().getColor(R.color.juce));
+                tv_comment_status.setText("未辅导");
             } else {
-                tv.setTextColor(mContext.getResources().getColor(R.color.black_title));
-                tv.setText("再次提交");
+                tv_comment_status.setTextColor(mContext.getResources().getColor(R.color.black_title));
+                tv_comment_status.setText("再次提交");
             }
         } else if (type == 2) {            //详情
             tv_btn.setText("详情");

@@ -23,8 +23,8 @@ public class ResponseVideoList implements Serializable {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof ResponseVideoList) {
-            ResponseVideoList object = (ResponseVideoList) obj;
-            if (Objects.equals(object.totalId, totalId)) {
+            ResponseVideoList other = (ResponseVideoList) obj;
+            if (Objects.equals(other.totalId, totalId)) {
                 return true;
             }
         }
