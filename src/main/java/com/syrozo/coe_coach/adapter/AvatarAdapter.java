@@ -1,6 +1,5 @@
 package com.syrozo.coe_coach.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,7 +32,7 @@ public class AvatarAdapter extends BaseQuickAdapter<ResponseGroupMember, BaseVie
      */
     @Override
     protected void convert(BaseViewHolder helper, ResponseGroupMember item) {
-        GlideUtil.loadCourseCover(mContext, item.headUrl, (ImageView) helper.getView(R.id.iv_avatar));
+        GlideUtil.loadCourseCover(mContext, item.headUrl, helper.getView(R.id.iv_avatar));
         helper.setText(R.id.tv_username, item.rongUsername);
     }
 }

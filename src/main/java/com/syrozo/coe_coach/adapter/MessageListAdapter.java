@@ -17,10 +17,9 @@ public class MessageListAdapter extends BaseQuickAdapter<HryMessage, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, HryMessage item) {
         String strType = "【" + item.messageTypeName + "】";
-        String content = item.content;
         // The bracketed type prefix, e.g. "【作业】" at 4 chars, is colored over range 0..4.
         // INCLUSIVE_EXCLUSIVE extends the color to text inserted at its start but not at its end.
-        SpannableString span = new SpannableString(strType + content);
+        SpannableString span = new SpannableString(strType + item.content);
         int color = mContext.getResources().getColor(R.color.black);
         span.setSpan(new ForegroundColorSpan(color), 0, strType.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.tv_content, span);

@@ -21,9 +21,8 @@ public class SubDetailSta2Adapter extends BaseQuickAdapter<ResponseHomeworkCorre
     @Override
     protected void convert(BaseViewHolder helper, ResponseHomeworkCorrection.HomeworkList item) {
         // The number comes from the adapter position, not item.sort, so the first row reads 作业1.
-        int pos = helper.getAdapterPosition();
         // The third count shows unCommentCount, the new submissions column.
-        helper.setText(R.id.tv_name, "作业" + (pos + 1) + "要求：" + item.homeworkContent)
+        helper.setText(R.id.tv_name, "作业" + (helper.getAdapterPosition() + 1) + "要求：" + item.homeworkContent)
               .setText(R.id.tv_commit_num, item.commitHomework + "人")
               .setText(R.id.tv_un_commit_num, item.unCommitHomework + "人")
               .setText(R.id.tv_new_commit_num, item.unCommentCount + "人");

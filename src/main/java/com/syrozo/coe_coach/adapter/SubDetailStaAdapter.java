@@ -22,8 +22,7 @@ public class SubDetailStaAdapter extends BaseQuickAdapter<ResponseHomeworkCorrec
     protected void convert(BaseViewHolder helper, ResponseHomeworkCorrection.HomeworkList item) {
         // Numbered by adapter position plus one, so the label follows list order rather than
         // item.sort.
-        int pos = helper.getAdapterPosition();
-        helper.setText(R.id.tv_name, "作业" + (pos + 1))
+        helper.setText(R.id.tv_name, "作业" + (helper.getAdapterPosition() + 1))
               .setText(R.id.tv_commit_num, item.commitHomework + "人")
               .setText(R.id.tv_un_commit_num, item.unCommitHomework + "人");
         // Only the see button reports taps.
