@@ -41,11 +41,11 @@ public class ActivityUtil {
         return intent;
     }
 
-    public static Intent getHomeworkRecordActivityWidthId(Context context, int page, int id1, int id2, String str) {
+    public static Intent getHomeworkRecordActivityWidthId(Context context, int page, int homeworkId, int userId, String str) {
         Intent intent = new Intent(context, HomeworkRecordActivity.class);
         intent.putExtra("page", page);
-        intent.putExtra("id1", id1);
-        intent.putExtra("id2", id2);
+        intent.putExtra("id1", homeworkId);
+        intent.putExtra("id2", userId);
         intent.putExtra("str", str);
         return intent;
     }

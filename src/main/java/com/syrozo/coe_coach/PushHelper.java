@@ -34,8 +34,8 @@ public class PushHelper {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                Log.e("PushHelper", "register failed: " + s + " " + s1);
+            public void onFailure(String errCode, String errDesc) {
+                Log.e("PushHelper", "register failed: " + errCode + " " + errDesc);
             }
         });
         // 点击通知：经启动页进入首页，tag=1 时首页处理 extra 里的自定义消息

@@ -34,7 +34,7 @@ import java.io.Serializable;
 public class CertificateApplyFragment extends HryBaseRefreshFragment<CertificateApplyBean> {
     @BindView(R.id.search)
     EditText search;
-    int dp10 = 0;
+    int itemPadding = 0;
     private String campId;
 
     /**
@@ -69,16 +69,16 @@ public class CertificateApplyFragment extends HryBaseRefreshFragment<Certificate
     public void initLayoutManager() {
         manager = new LinearLayoutManager(mContext);
         // Item spacing in pixels, read from the common_item_padding dimension.
-        dp10 = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
+        itemPadding = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
         listview.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Each row is inset on the left, right and top only. So neighbouring rows are one
                 // padding apart, and the last row gets no bottom gap.
-                outRect.left = dp10;
-                outRect.right = dp10;
-                outRect.top = dp10;
+                outRect.left = itemPadding;
+                outRect.right = itemPadding;
+                outRect.top = itemPadding;
             }
         });
         search.setOnEditorActionListener(new TextView.OnEditorActionListener() {

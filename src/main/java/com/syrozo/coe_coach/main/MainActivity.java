@@ -139,13 +139,13 @@ public class MainActivity extends HryBaseActivity {
                 } else if (pushType == 15) {//有人抢单
                     int campHomeworkId = jsonObject.getInt("campHomeworkId");
                     String studentName = jsonObject.getString("studentName");
-                    Intent intent3 = new Intent(this, CorrectionDetailActivity.class);
-                    intent3.putExtra("studentName", studentName);
-                    intent3.putExtra("campHomeworkId", campHomeworkId);
+                    Intent intent = new Intent(this, CorrectionDetailActivity.class);
+                    intent.putExtra("studentName", studentName);
+                    intent.putExtra("campHomeworkId", campHomeworkId);
                     // These are the same extras as case 15 in onPushMsgReceived2; keep the two in
                     // step.
-                    intent3.putExtra("isQiangdan", 1);
-                    startActivity(intent3);
+                    intent.putExtra("isQiangdan", 1);
+                    startActivity(intent);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -377,11 +377,11 @@ public class MainActivity extends HryBaseActivity {
                 case 15:
                     int campHomeworkId = jsonObject.getInt("campHomeworkId");
                     String studentName = jsonObject.getString("studentName");
-                    Intent intent3 = new Intent(this, CorrectionDetailActivity.class);
-                    intent3.putExtra("studentName", studentName);
-                    intent3.putExtra("campHomeworkId", campHomeworkId);
-                    intent3.putExtra("isQiangdan", 1);
-                    startActivity(intent3);
+                    Intent intent = new Intent(this, CorrectionDetailActivity.class);
+                    intent.putExtra("studentName", studentName);
+                    intent.putExtra("campHomeworkId", campHomeworkId);
+                    intent.putExtra("isQiangdan", 1);
+                    startActivity(intent);
                     break;
                 default:
                     break;

@@ -157,40 +157,40 @@ public class MainCoachUserFragment extends HryBaseFragment {
 
     @OnClick({R.id.tv_operation, R.id.rl_operation_guide, R.id.tv_about_us, R.id.tv_feedback, R.id.tv_setting, R.id.tv_logout, R.id.iv_avatar, R.id.tv_name, R.id.rl_career_plan, R.id.rl_msg, R.id.tv_certificate,R.id.tv_account_cancellation})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.iv_avatar) {
+        int id = view.getId();
+        if (id == R.id.iv_avatar) {
             startActivityForResult(new Intent(mContext, UserInfoActivity.class), 1);
-        } else if (i == R.id.tv_name) {
+        } else if (id == R.id.tv_name) {
             // Unlike the avatar, this starts without a request code, so returning from it does not
             // reload.
             startActivity(new Intent(mContext, UserInfoActivity.class));
-        } else if (i == R.id.tv_operation || i == R.id.rl_operation_guide) {
+        } else if (id == R.id.tv_operation || id == R.id.rl_operation_guide) {
             //操作指南点击不做处理
-        } else if (i == R.id.tv_about_us) {
+        } else if (id == R.id.tv_about_us) {
             startActivity(new Intent(mContext, AboutUsActivity.class));
         }
-        else if (i == R.id.tv_feedback)
+        else if (id == R.id.tv_feedback)
         {
             startActivity(new Intent(mContext, FeedbackActivity.class));
         }
-        else if (i == R.id.tv_setting)
+        else if (id == R.id.tv_setting)
         {
             startActivityForResult(ActivityUtil.getCommonContainerActivity(mContext, 3),1);
         }
-        else if (i == R.id.tv_logout)
+        else if (id == R.id.tv_logout)
         {
             exit();
         }
-        else if (i == R.id.rl_msg) {//消息中心
+        else if (id == R.id.rl_msg) {//消息中心
             startActivityForResult(new Intent(mContext, MessageListActivity.class), 1);
-        }else if (i == R.id.tv_certificate)
+        }else if (id == R.id.tv_certificate)
         {
             startActivity(ActivityUtil.getCommonContainerActivity(mContext, 4));
         }
-        else if (i == R.id.rl_career_plan) {
+        else if (id == R.id.rl_career_plan) {
             startActivity(new Intent(mContext, CareerStaActivity.class));
         }
-        else if (i == R.id.tv_account_cancellation)
+        else if (id == R.id.tv_account_cancellation)
         {
             startActivity(new Intent(mContext, AccountCancellationActivity.class));
         }

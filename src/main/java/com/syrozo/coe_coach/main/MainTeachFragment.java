@@ -28,22 +28,22 @@ public class MainTeachFragment extends HryBaseRefreshFragment<HryCamp> {
 
     MainTeachHeaderHelper mHelper;
 
-    int dp10 = 0;
+    int itemPadding = 0;
 
     @Override
     public void initLayoutManager() {
         manager = new LinearLayoutManager(mContext);
         // Read once here; the decoration reads this field at layout time.
-        dp10 = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
+        itemPadding = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
         // Every child gets these offsets, including the header view. There is no bottom offset, so
         // the last item sits flush with the list end.
         listview.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.left = dp10;
-                outRect.right = dp10;
-                outRect.top = dp10;
+                outRect.left = itemPadding;
+                outRect.right = itemPadding;
+                outRect.top = itemPadding;
             }
         });
     }

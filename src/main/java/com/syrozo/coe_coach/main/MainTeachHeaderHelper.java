@@ -203,35 +203,35 @@ public class MainTeachHeaderHelper {
         // recompute their bounds.
         if (lineChart.getData() != null &&
                 ((LineData) lineChart.getData()).getDataSetCount() > 0) {
-            LineDataSet set1 = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(0);
-            set1.setValues(values);
-            set1.notifyDataSetChanged();
+            LineDataSet dataSet = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(0);
+            dataSet.setValues(values);
+            dataSet.notifyDataSetChanged();
             ((LineData) lineChart.getData()).notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
             // create a dataset
-            LineDataSet set1 = new LineDataSet(values, "DataSet");
+            LineDataSet dataSet = new LineDataSet(values, "DataSet");
 
-            set1.setHighLightColor(Color.TRANSPARENT);
-            set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);//贝塞尔曲线
-            set1.setDrawIcons(false);
-            set1.disableDashedLine();                //禁用虚线
+            dataSet.setHighLightColor(Color.TRANSPARENT);
+            dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);//贝塞尔曲线
+            dataSet.setDrawIcons(false);
+            dataSet.disableDashedLine();                //禁用虚线
 
-            set1.setColor(mContext.getResources().getColor(R.color.green));
-            set1.setCircleColor(mContext.getResources().getColor(R.color.green));
-            set1.setDrawCircleHole(true);          //空心
-            set1.setHighlightEnabled(true);          //高亮
-            set1.setCircleHoleColor(mContext.getResources().getColor(R.color.white));
-            set1.setCircleHoleRadius(2f);
+            dataSet.setColor(mContext.getResources().getColor(R.color.green));
+            dataSet.setCircleColor(mContext.getResources().getColor(R.color.green));
+            dataSet.setDrawCircleHole(true);          //空心
+            dataSet.setHighlightEnabled(true);          //高亮
+            dataSet.setCircleHoleColor(mContext.getResources().getColor(R.color.white));
+            dataSet.setCircleHoleRadius(2f);
 
-            set1.setLineWidth(3f);                   //线的宽度
-            set1.setValueTextColor(mContext.getResources().getColor(R.color.green));
-            set1.setValueTextSize(12f);
-            set1.setCircleRadius(5f);                //点的半径
-            set1.setValueFormatter(new MyFormatter());
+            dataSet.setLineWidth(3f);                   //线的宽度
+            dataSet.setValueTextColor(mContext.getResources().getColor(R.color.green));
+            dataSet.setValueTextSize(12f);
+            dataSet.setCircleRadius(5f);                //点的半径
+            dataSet.setValueFormatter(new MyFormatter());
 
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
-            dataSets.add(set1);
+            dataSets.add(dataSet);
             LineData data = new LineData(dataSets);
             lineChart.setData(data);
         }

@@ -317,8 +317,8 @@ public class MissionCoachDetailFragment extends HryBaseFragment {
             // callbacks are forwarded to the host listener.
             SubCoachListAdapter priorityListAdapter=new SubCoachListAdapter(R.layout.fragment_coach_mission_detail,mTask.voList,taskPos+1,mCampCategory, new SubCoachListAdapter.PriorityListener() {
                 @Override
-                public void refreshPriorityUI(ResponseCoachMyCampSet.VoList vo,String updateVideoType) {
-                    listener.refreshSub(vo,updateVideoType);
+                public void refreshPriorityUI(ResponseCoachMyCampSet.VoList vo,String taskName) {
+                    listener.refreshSub(vo,taskName);
                 }
 
                 @Override
@@ -369,6 +369,6 @@ public class MissionCoachDetailFragment extends HryBaseFragment {
         void onOpen(int taskPos);
         void onHomeworkEdit(ResponseCoachMyCampSet.HomeworkInfoList item);
         void refresh(ResponseCoachMyCampSet.TaskList taskList, int taskPos);
-        void refreshSub(ResponseCoachMyCampSet.VoList vo, String updateVideoType);
+        void refreshSub(ResponseCoachMyCampSet.VoList vo, String taskName);
     }
 }

@@ -145,10 +145,10 @@ public class TimeSetctivity extends HryBaseActivity {
      * "yyyy-MM-dd HH:mm" pattern. The task time uses "yyyy-MM-dd" for category 1 and "yyyy-MM-dd
      * HH:mm" for any other category, as an unlock time.
      */
-    private String getTime(Date date, int i) {//可根据需要自行截取data显示
+    private String getTime(Date date, int timeType) {//可根据需要自行截取data显示
         Log.d("getTime()", "choice date millis: " + date.getTime());
         SimpleDateFormat format = null;
-        if (i == 0) {
+        if (timeType == 0) {
             if (mCampCategory == 1) {
                 format = new SimpleDateFormat("yyyy-MM-dd");
             } else {

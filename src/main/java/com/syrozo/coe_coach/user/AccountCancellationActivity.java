@@ -97,8 +97,8 @@ public class AccountCancellationActivity extends HryBaseActivity {
                         .compose(bindToLifecycle())
                         .subscribe(new CommonObserver<HttpResult<Object>>() {
                             @Override
-                            public void onNext(HttpResult<Object> stringHttpResult) {
-                                ToastManager.show(stringHttpResult.message);
+                            public void onNext(HttpResult<Object> result) {
+                                ToastManager.show(result.message);
                                 // Runs only on a successful response, in this order: exit(1), open
                                 // the login screen, then finish this screen.
                                 CoachApplication.exit(1);

@@ -56,16 +56,16 @@ public class FreedomTaskFragment extends HryBaseRefreshFragment<HryMessage> {
     @Override
     public void initLayoutManager() {
         manager = new LinearLayoutManager(mContext);
-        dp10 = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
-        // Every item gets `dp10` on its left, right and top. The bottom stays at the zero set by
-        // the base decoration, so adjacent items are separated by one `dp10`, not two.
+        itemPadding = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
+        // Every item gets `itemPadding` on its left, right and top. The bottom stays at the zero set by
+        // the base decoration, so adjacent items are separated by one `itemPadding`, not two.
         listview.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.left = dp10;
-                outRect.right = dp10;
-                outRect.top = dp10;
+                outRect.left = itemPadding;
+                outRect.right = itemPadding;
+                outRect.top = itemPadding;
             }
         });
     }
@@ -74,7 +74,7 @@ public class FreedomTaskFragment extends HryBaseRefreshFragment<HryMessage> {
     public void initAdapter() {
 
         adapter = new QiangdanListAdapter(type);
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+        adapter.setOnItemChildClickListener((a, view, position) -> {
 
             // On `tv_btn`, type 0 grabs the order by `messageId`. Other types open correction
             // detail with request code 2, so `onActivityResult` reloads the list on return.
@@ -165,7 +165,7 @@ public class FreedomTaskFragment extends HryBaseRefreshFragment<HryMessage> {
 
     }
 
-    int dp10 = 0;
+    int itemPadding = 0;
 
 
     @Override
