@@ -344,7 +344,7 @@ public class CampDateSetActivity extends HryBaseActivity implements View.OnClick
      * reload.
      */
     @Override //修改时间
-    public void refresh(ResponseCoachMyCampSet.TaskList taskList, int position) {
+    public void onTaskTimeEdit(ResponseCoachMyCampSet.TaskList taskList, int position) {
 
         Intent intent = new Intent(this, TimeSetctivity.class);
         intent.putExtra("id1", taskList.task.campLogId);
@@ -364,7 +364,7 @@ public class CampDateSetActivity extends HryBaseActivity implements View.OnClick
     }
 
     @Override
-    public void refreshSub(ResponseCoachMyCampSet.VoList voList, String name) {
+    public void onSubTaskTimeEdit(ResponseCoachMyCampSet.VoList voList, String name) {
         Intent intent = new Intent(this, TimeSetctivity.class);
         intent.putExtra("id1", voList.task.campLogId);
         intent.putExtra("id2", voList.task.campId);

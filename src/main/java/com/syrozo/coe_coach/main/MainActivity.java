@@ -142,7 +142,7 @@ public class MainActivity extends HryBaseActivity {
                     Intent intent = new Intent(this, CorrectionDetailActivity.class);
                     intent.putExtra("studentName", studentName);
                     intent.putExtra("campHomeworkId", campHomeworkId);
-                    // These are the same extras as case 15 in onPushMsgReceived2; keep the two in
+                    // These are the same extras as case 15 in dealPushMsg; keep the two in
                     // step.
                     intent.putExtra("isQiangdan", 1);
                     startActivity(intent);
@@ -353,7 +353,7 @@ public class MainActivity extends HryBaseActivity {
             if (null != key) {
                 try {
                     JSONObject jsonObject = new JSONObject(key);
-                    onPushMsgReceived2(jsonObject);
+                    dealPushMsg(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -363,7 +363,7 @@ public class MainActivity extends HryBaseActivity {
         }
     }
 
-    private void onPushMsgReceived2(JSONObject jsonObject) {
+    private void dealPushMsg(JSONObject jsonObject) {
 
         try {
             // optInt yields 0 when pushType is missing, which falls to default. Case 15 uses

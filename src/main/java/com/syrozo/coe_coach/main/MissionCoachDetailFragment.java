@@ -307,9 +307,9 @@ public class MissionCoachDetailFragment extends HryBaseFragment {
             llSend.setVisibility(View.GONE);
             llComment.setVisibility(View.GONE);
         }
-        // refresh gets a one-based position while onOpen gets taskPos unchanged. For taskPos 0,
-        // refresh receives 1 and onOpen receives 0.
-        tvTimeSet.setOnClickListener(view -> listener.refresh(mTask, taskPos + 1));
+        // onTaskTimeEdit gets a one-based position while onOpen gets taskPos unchanged. For taskPos 0,
+        // onTaskTimeEdit receives 1 and onOpen receives 0.
+        tvTimeSet.setOnClickListener(view -> listener.onTaskTimeEdit(mTask, taskPos + 1));
         // voList may be null. An adapter is only set when it has items; otherwise the previous
         // task's sub-coaches are cleared.
         if (mTask.voList != null && mTask.voList.size() > 0) {
@@ -318,7 +318,7 @@ public class MissionCoachDetailFragment extends HryBaseFragment {
             SubCoachListAdapter priorityListAdapter=new SubCoachListAdapter(R.layout.fragment_coach_mission_detail,mTask.voList,taskPos+1,mCampCategory, new SubCoachListAdapter.PriorityListener() {
                 @Override
                 public void refreshPriorityUI(ResponseCoachMyCampSet.VoList vo,String taskName) {
-                    listener.refreshSub(vo,taskName);
+                    listener.onSubTaskTimeEdit(vo,taskName);
                 }
 
                 @Override
@@ -363,12 +363,12 @@ public class MissionCoachDetailFragment extends HryBaseFragment {
     }
 
     /**
-     * Host callbacks. refresh and the sub adapter use taskPos + 1; onOpen uses taskPos.
+     * Host callbacks. onTaskTimeEdit and the sub adapter use taskPos + 1; onOpen uses taskPos.
      */
     public interface CallBackListener {
         void onOpen(int taskPos);
         void onHomeworkEdit(ResponseCoachMyCampSet.HomeworkInfoList item);
-        void refresh(ResponseCoachMyCampSet.TaskList taskList, int taskPos);
-        void refreshSub(ResponseCoachMyCampSet.VoList vo, String taskName);
+        void onTaskTimeEdit(ResponseCoachMyCampSet.TaskList taskList, int taskPos);
+        void onSubTaskTimeEdit(ResponseCoachMyCampSet.VoList vo, String taskName);
     }
 }
