@@ -177,12 +177,10 @@ public class LoginActivity extends HryBaseActivity {
                 finish();
                 break;
             case R.id.tv_service: //服务协议
-                Intent intent1 = ActivityUtil.getWebIntent(this, "https://web.coach.example/mobile/termsService.html#/", "服务条款");
-                startActivity(intent1);
+                startActivity(ActivityUtil.getWebIntent(this, "https://web.coach.example/mobile/termsService.html#/", "服务条款"));
                 break;
             case R.id.tv_private: //隐私政策
-                Intent intent2 = ActivityUtil.getWebIntent(this, "https://web.coach.example/mobile/privacyInfo.html#/", "隐私政策");
-                startActivity(intent2);
+                startActivity(ActivityUtil.getWebIntent(this, "https://web.coach.example/mobile/privacyInfo.html#/", "隐私政策"));
                 break;
             default:
                 break;

@@ -234,8 +234,7 @@ public class UserInfoActivity extends HryBaseActivity {
             case R.id.rl_student_name:
                 updateType = 7;
                 intent = new Intent(this, NameActivity.class);
-                String s1 = tvStudentName.getText().toString().trim();
-                intent.putExtra("name", s1);
+                intent.putExtra("name", tvStudentName.getText().toString().trim());
                 startActivity(intent);
                 break;
             case R.id.rl_sex:
