@@ -26,7 +26,6 @@ import com.syrozo.coe_coach.bean.CertificateApplyBean;
 import com.syrozo.coe_coach.utils.ToastManager;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
-import java.io.Serializable;
 
 /**
  * 证书申请
@@ -108,7 +107,7 @@ public class CertificateApplyFragment extends HryBaseRefreshFragment<Certificate
                     // Request code 100 must match the check in onActivityResult.
                     mLocalPosition = position;
                     Intent intent = new Intent(mContext, SetContentActivity.class);
-                    intent.putExtra("CertificateApplyBean", (Serializable) this.adapter.getItem(position));
+                    intent.putExtra("CertificateApplyBean", this.adapter.getItem(position));
                     startActivityForResult(intent, 100);
                 }
             } else {

@@ -1,6 +1,5 @@
 package com.syrozo.coe_coach.main;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -140,7 +139,7 @@ public class MainCoachUserFragment extends HryBaseFragment {
                         CoachApplication.mUser.headPortrait = mUserData.headImgUrl;
                         // Draws the avatar circle-cropped, showing the mr image while loading and
                         // on failure.
-                        Glide.with((Context) mContext)
+                        Glide.with(mContext)
                                 .load(mUserData.headImgUrl)
                                 .apply(RequestOptions.bitmapTransform(new CircleCrop())
                                         .error(R.mipmap.mr)

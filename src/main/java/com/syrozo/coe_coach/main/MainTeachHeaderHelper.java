@@ -202,11 +202,11 @@ public class MainTeachHeaderHelper {
         // is first created. The three notify calls let the data set, the data and the chart each
         // recompute their bounds.
         if (lineChart.getData() != null &&
-                ((LineData) lineChart.getData()).getDataSetCount() > 0) {
-            LineDataSet dataSet = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(0);
+                lineChart.getData().getDataSetCount() > 0) {
+            LineDataSet dataSet = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
             dataSet.setValues(values);
             dataSet.notifyDataSetChanged();
-            ((LineData) lineChart.getData()).notifyDataChanged();
+            lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
             // create a dataset

@@ -280,7 +280,7 @@ public class MissionCoachDetailFragment extends HryBaseFragment {
             toolAdapter.setOnItemClickListener((adapter, view, position) -> {
                 String mSign = toolAdapter.getItem(position).sign;
                 int mConnectId = toolAdapter.getItem(position).connectId;
-                String content = ((ResponseCoachMyCampSet.ConnectInfoList) toolAdapter.getItem(position)).content;
+                String content = toolAdapter.getItem(position).content;
                 // CommonLinkListActivity receives sign as "mSign", content as "title" and
                 // connectId as "mConnectId".
                 Intent connectIn = new Intent(mContext, CommonLinkListActivity.class);

@@ -24,7 +24,7 @@ public class MyCourseFragment extends HryBaseRefreshFragment<HryCourse> {
         adapter = new CourseListAdapter();
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // The lambda parameter shadows the field, hence this.adapter.
-            HryCourse item = (HryCourse) this.adapter.getItem(position);
+            HryCourse item = this.adapter.getItem(position);
             Intent intent = new Intent(mContext, CourseDetailActivity.class);
             intent.putExtra("id", item.id);
             intent.putExtra("coursetype",item.courseType);

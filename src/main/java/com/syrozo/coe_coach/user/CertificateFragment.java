@@ -25,8 +25,8 @@ public class CertificateFragment extends HryBaseRefreshFragment<ResponseCertific
             //打开训练营证书详情
             Intent intent = new Intent(mContext, CertificateDetailActivity.class);
             // The keys "campId" and "campName" must match those CertificateDetailActivity reads.
-            intent.putExtra("campId", ((ResponseCertificateCamp) this.adapter.getItem(position)).campId);
-            intent.putExtra("campName", ((ResponseCertificateCamp) this.adapter.getItem(position)).campName);
+            intent.putExtra("campId", this.adapter.getItem(position).campId);
+            intent.putExtra("campName", this.adapter.getItem(position).campName);
             startActivity(intent);
         });
     }

@@ -80,7 +80,7 @@ public class FreedomTaskFragment extends HryBaseRefreshFragment<HryMessage> {
             // detail with request code 2, so `onActivityResult` reloads the list on return.
             if (view.getId() == R.id.tv_btn) {
                 if (type == 0) {
-                    mRepository.grabOrder(((HryMessage) adapter.getItem(position)).messageId)
+                    mRepository.grabOrder(adapter.getItem(position).messageId)
                             .compose(bindUntilEvent(FragmentEvent.DESTROY))
                             .subscribe(new CommonObserver<HttpResult<HryMessage>>() {
                                 @Override
@@ -91,15 +91,15 @@ public class FreedomTaskFragment extends HryBaseRefreshFragment<HryMessage> {
                             });
                 } else {
                     Intent intent = new Intent(mContext, CorrectionDetailActivity.class);
-                    intent.putExtra("studentName", ((HryMessage) adapter.getItem(position)).campStudentName);
-                    intent.putExtra("campHomeworkId", ((HryMessage) adapter.getItem(position)).campHomeworkId);
+                    intent.putExtra("studentName", adapter.getItem(position).campStudentName);
+                    intent.putExtra("campHomeworkId", adapter.getItem(position).campHomeworkId);
                     intent.putExtra("isQiangdan", 1);
                     intent.putExtra("isEdit", 1);
                     // Request code 2 must match the check in `onActivityResult`.
                     startActivityForResult(intent, 2);
                 }
             } else if (view.getId() == R.id.tv_no_interest) {
-                mRepository.neglect(((HryMessage) adapter.getItem(position)).messageId)
+                mRepository.neglect(adapter.getItem(position).messageId)
                         .compose(bindUntilEvent(FragmentEvent.DESTROY))
                         .subscribe(new CommonObserver<HttpResult<Object>>() {
                             @Override
@@ -111,12 +111,12 @@ public class FreedomTaskFragment extends HryBaseRefreshFragment<HryMessage> {
 
             } else if (view.getId() == R.id.tv_homework_name) {
                 // An empty `homeworkUrl` means there is no file to open, so the tap is ignored.
-                if (!"".equals(((HryMessage) adapter.getItem(position)).homeworkUrl)) {
-                    mContext.startActivity(ActivityUtil.getFileBrowIntent(mContext, ((HryMessage) adapter.getItem(position)).homeworkUrl));
+                if (!"".equals(adapter.getItem(position).homeworkUrl)) {
+                    mContext.startActivity(ActivityUtil.getFileBrowIntent(mContext, adapter.getItem(position).homeworkUrl));
                 }
 
             } else if (view.getId() == R.id.tv_history_homework) {
-                mContext.startActivity(ActivityUtil.getCommonContainerActivityWidthId(mContext, 6, ((HryMessage) adapter.getItem(position)).campId, ((HryMessage) adapter.getItem(position)).userId));
+                mContext.startActivity(ActivityUtil.getCommonContainerActivityWidthId(mContext, 6, adapter.getItem(position).campId, adapter.getItem(position).userId));
             }
         });
     }
