@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.syrozo.coe_coach.R;
 import com.syrozo.coe_coach.abase.activity.HryBaseActivity;
 import com.syrozo.coe_coach.abase.api.HttpResult;
+import com.syrozo.coe_coach.bean.response.ResponseCoachMyCampSet;
 import com.syrozo.coe_coach.utils.ToastManager;
 
 public class CampBaobeiActivity extends HryBaseActivity {
@@ -66,7 +67,7 @@ public class CampBaobeiActivity extends HryBaseActivity {
         }
         // Returns without sending while isLoading is set, so repeated taps don't send again.
         if (isLoading) return;
-        mRepository.campClose(2,edString,mCampId)
+        mRepository.campClose(ResponseCoachMyCampSet.CampLog.STATE_BAOBEIED,edString,mCampId)
                 .compose(bindToLifecycle())
                 .subscribe(new CommonObserver<HttpResult<String>>() {
                     @Override

@@ -426,7 +426,7 @@ public class CampDateSetActivity extends HryBaseActivity implements View.OnClick
 
             } else if (requestCode == 1) {
 //              编辑证书请求返回
-                mCampSet.campLog.state = 2;
+                mCampSet.campLog.state = ResponseCoachMyCampSet.CampLog.STATE_BAOBEIED;
                 showAction();
             }
         }
@@ -434,12 +434,12 @@ public class CampDateSetActivity extends HryBaseActivity implements View.OnClick
 
     private void sendCert() {
 //          提交证书请求
-        mRepository.campClose(4,"", mCampSet.campLog.campId)
+        mRepository.campClose(ResponseCoachMyCampSet.CampLog.STATE_DONE,"", mCampSet.campLog.campId)
                 .compose(bindToLifecycle())
                 .subscribe(new CommonObserver<HttpResult<String>>() {
                     @Override
                     public void onNext(HttpResult<String> result) {
-                        mCampSet.campLog.state = 4;
+                        mCampSet.campLog.state = ResponseCoachMyCampSet.CampLog.STATE_DONE;
                         showAction();
                     }
                 });

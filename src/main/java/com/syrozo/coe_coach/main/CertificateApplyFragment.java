@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -85,7 +86,7 @@ public class CertificateApplyFragment extends HryBaseRefreshFragment<Certificate
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 2 is EditorInfo.IME_ACTION_GO. Returning true consumes every editor action,
                 // including the ones that do not search.
-                if (actionId == 2) {
+                if (actionId == EditorInfo.IME_ACTION_GO) {
                     // Kept in a field so getData applies the same filter to every later page until
                     // the next search.
                     mSearch = search.getText().toString();

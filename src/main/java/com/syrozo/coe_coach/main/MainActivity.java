@@ -129,14 +129,14 @@ public class MainActivity extends HryBaseActivity {
                 JSONObject jsonObject = new JSONObject(extra);
                 int pushType = jsonObject.getInt("pushType");
 
-                if (pushType == 13) {//自由学
+                if (pushType == PUSH_TYPE_GRAB_ORDER) {//自由学
 
                     // Checking the button fires OnCheckedChangeListener, which moves the pager to
                     // page 1.
                     navigation.check(R.id.rb_freedom);
                     if (freedomFragment != null)
                         freedomFragment.refresh();
-                } else if (pushType == 15) {//有人抢单
+                } else if (pushType == PUSH_TYPE_GRAB_HOMEWORK_AGAIN) {//有人抢单
                     int campHomeworkId = jsonObject.getInt("campHomeworkId");
                     String studentName = jsonObject.getString("studentName");
                     Intent intent = new Intent(this, CorrectionDetailActivity.class);
@@ -177,7 +177,7 @@ public class MainActivity extends HryBaseActivity {
         (view.findViewById(R.id.tv_open)).setOnClickListener((v)-> {
                 dialog.cancel();
                 Intent localIntent = new Intent();
-                localIntent.addFlags(268435456);
+                localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // On SDK 9 and above this opens the app details settings for this package. Older
                 // releases use the InstalledAppDetails component, with the package passed as an
                 // extra.
@@ -371,10 +371,10 @@ public class MainActivity extends HryBaseActivity {
             // logged.
             int pushType = jsonObject.optInt("pushType");
             switch (pushType) {
-                case 13:
+                case PUSH_TYPE_GRAB_ORDER:
                     navigation.check(R.id.rb_freedom);
                     break;
-                case 15:
+                case PUSH_TYPE_GRAB_HOMEWORK_AGAIN:
                     int campHomeworkId = jsonObject.getInt("campHomeworkId");
                     String studentName = jsonObject.getString("studentName");
                     Intent intent = new Intent(this, CorrectionDetailActivity.class);

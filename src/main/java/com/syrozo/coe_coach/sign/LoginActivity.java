@@ -164,11 +164,11 @@ public class LoginActivity extends HryBaseActivity {
             case R.id.tv_forgetpwd: //忘记密码
                 // Page 3 is password reset, page 1 is registration and page 2 is WeChat completion
                 // with a unionid. All three return through REQUEST_CODE_BIND.
-                skipRegister(3, "");
+                skipRegister(RegistActivity.PAGE_FORGET, "");
                 break;
             case R.id.tv_regist: //注册
                 //跳转绑定页面
-                skipRegister(1, "");
+                skipRegister(RegistActivity.PAGE_REGIST, "");
                 break;
             case R.id.iv_wx: //微信登录
                 wxlogin();
@@ -355,7 +355,7 @@ public class LoginActivity extends HryBaseActivity {
     private void skipVerify() {
         Intent intent = new Intent(this, VerificationActivity.class);
         intent.putExtra("phone", etPhone.getText().toString());//手机号
-        intent.putExtra("type", 2);//登入
+        intent.putExtra("type", VerificationActivity.TYPE_LOGIN);//登入
         startActivityForResult(intent, REQUEST_CODE_VERIFY);
 
 
@@ -464,7 +464,7 @@ public class LoginActivity extends HryBaseActivity {
             if (result.data != null && result.data.type == 0) {
 
                 ToastManager.show("登录成功，请完善信息");
-                skipRegister(2, result.data.data.unionId);
+                skipRegister(RegistActivity.PAGE_BIND, result.data.data.unionId);
 
             } else {
                 if (result.data != null && result.data.coachInfo != null) {

@@ -88,7 +88,7 @@ public class RegistActivity extends HryBaseActivity {
      * Which of the four PAGE_* modes this screen runs in. It defaults to PAGE_REGIST when the
      * intent has no "page" extra.
      */
-    private int page = 1;
+    private int page = PAGE_REGIST;
 
     /**
      * Used only by PAGE_BIND. It is null when the intent has no "unionid" extra.
@@ -100,7 +100,7 @@ public class RegistActivity extends HryBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_regist);
         ButterKnife.bind(this);
-        page = getIntent().getIntExtra("page", 1);
+        page = getIntent().getIntExtra("page", PAGE_REGIST);
         unionid = getIntent().getStringExtra("unionid");
         // When changing the password the phone comes from the stored account and cannot be edited.
         // The other modes let the user type it and focus it first.

@@ -117,7 +117,7 @@ public class AccountCancellationActivity extends HryBaseActivity {
     private void skipVerify() {
         Intent intent = new Intent(this, VerificationActivity.class);
         intent.putExtra("phone", etPhone.getText().toString());
-        intent.putExtra("type", 6);
+        intent.putExtra("type", VerificationActivity.TYPE_CANCELLATION);
         startActivityForResult(intent, REQUEST_CODE_VERIFY);
     }
 

@@ -75,7 +75,7 @@ public class SettingFragment extends HryBaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_change_password:
-                skipRegister(4,"");//修改密码
+                skipRegister(RegistActivity.PAGE_CHANGE,"");//修改密码
                 break;
             case R.id.rl_version:
                 Beta.checkUpgrade(true,false);//版本更新检测
