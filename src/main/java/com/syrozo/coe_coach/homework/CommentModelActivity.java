@@ -41,7 +41,7 @@ public class CommentModelActivity extends HryBaseActivity implements View.OnClic
      * Pixel size of R.dimen.common_item_padding. The item decoration reads this field each time it
      * lays out a row.
      */
-    int dp10 = 0;
+    int itemPadding = 0;
 
     private TextView tvAddModel;
     private TextView tvSubmit;
@@ -62,16 +62,16 @@ public class CommentModelActivity extends HryBaseActivity implements View.OnClic
         tvSubmit.setOnClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Set before any adapter exists, so the first layout already gets the real padding.
-        dp10 = getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
+        itemPadding = getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Only left, right and top get space. Rows are separated by the top offset of the
                 // next row, and the last row has no bottom gap.
-                outRect.left = dp10;
-                outRect.right = dp10;
-                outRect.top = dp10;
+                outRect.left = itemPadding;
+                outRect.right = itemPadding;
+                outRect.top = itemPadding;
             }
         });
         // The adapter, list and drag helper are created only after this response arrives.

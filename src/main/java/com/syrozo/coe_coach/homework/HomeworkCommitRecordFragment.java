@@ -62,7 +62,7 @@ public class HomeworkCommitRecordFragment extends HryBaseFragment {
     }
 
     private View view;
-    int dp10 =0;
+    int itemPadding =0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,14 +70,14 @@ public class HomeworkCommitRecordFragment extends HryBaseFragment {
         view = inflater.inflate(R.layout.item_recyclerview, container, false);
         recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        dp10 = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
+        itemPadding = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.left = dp10;
-                outRect.right = dp10;
-                outRect.top = dp10;
+                outRect.left = itemPadding;
+                outRect.right = itemPadding;
+                outRect.top = itemPadding;
             }
         });
         return view;

@@ -28,10 +28,10 @@ public class HomeworkCorrectedFragment extends HryBaseFragment{
     private int homeworkId;
 
     private ResponseHomeworkTask mTask;
-    int dp10;
+    int itemPadding;
     public HomeworkCorrectedFragment() {
         // Required empty public constructor
-        dp10=0;
+        itemPadding=0;
     }
 
     /**
@@ -56,14 +56,14 @@ public class HomeworkCorrectedFragment extends HryBaseFragment{
         recyclerView = view.findViewById(R.id.rlv);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // The decoration reads this field, so it is set before any item is laid out.
-        dp10 = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
+        itemPadding = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.left = dp10;
-                outRect.right = dp10;
-                outRect.top = dp10;
+                outRect.left = itemPadding;
+                outRect.right = itemPadding;
+                outRect.top = itemPadding;
             }
         });
         return view;

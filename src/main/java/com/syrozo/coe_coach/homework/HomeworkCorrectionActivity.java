@@ -61,7 +61,7 @@ public class HomeworkCorrectionActivity extends HryBaseActivity {
             public void refreshPriorityUI(int campHomeworkId, String homeworkName, String commitTime, String score, int homeworkIsGreat) {
                 // The adapters get rows only in initUi, which runs after data is assigned, so data
                 // is non-null whenever a row can be clicked.
-                showDialogUI(campHomeworkId, commitTime,homeworkName, data.campStudentName, score,homeworkIsGreat);
+                openCorrectionDetail(campHomeworkId, commitTime,homeworkName, data.campStudentName, score,homeworkIsGreat);
             }
         });
         subTaskView = new HomeworkItemView(subTaskAdapter, llContainer, this);
@@ -72,7 +72,7 @@ public class HomeworkCorrectionActivity extends HryBaseActivity {
         taskAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.tv_correction_homework://批改作业
-                    showDialogUI(taskAdapter.getItem(position).campHomeworkId,
+                    openCorrectionDetail(taskAdapter.getItem(position).campHomeworkId,
                             taskAdapter.getItem(position).homeworkCommitTime,
                             taskAdapter.getItem(position).homeworkName,
                             data.campStudentName,
@@ -96,10 +96,10 @@ public class HomeworkCorrectionActivity extends HryBaseActivity {
     }
 
     /**
-     * Despite its name, this opens CorrectionDetailActivity. Request code 100 makes
-     * onActivityResult reload the list once that screen closes.
+     * Request code 100 makes onActivityResult reload the list once CorrectionDetailActivity
+     * closes.
      */
-    private void showDialogUI(final int campHomeworkId, String homeworkCommitTime, final String content, final String campStudentName, String score,int homeworkIsGreat) {
+    private void openCorrectionDetail(final int campHomeworkId, String homeworkCommitTime, final String content, final String campStudentName, String score,int homeworkIsGreat) {
         Intent intent = new Intent(this, CorrectionDetailActivity.class);
         intent.putExtra("commitTime", homeworkCommitTime);
         intent.putExtra("homeworkName", content);

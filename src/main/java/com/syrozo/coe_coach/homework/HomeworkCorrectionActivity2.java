@@ -26,7 +26,7 @@ public class HomeworkCorrectionActivity2 extends HryBaseActivity {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private int campId;
-    int dp10=0;
+    int itemPadding=0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,9 +34,9 @@ public class HomeworkCorrectionActivity2 extends HryBaseActivity {
         setContentView(R.layout.activity_homework_correction_2);
         ButterKnife.bind(this);
         setHeadTitle("作业批改");
-        // Despite the name dp10, this is the common_item_padding dimension in pixels. It is
+        // This is the common_item_padding dimension in pixels. It is
         // applied to the left, right and top of every item, with no bottom offset.
-        dp10 = getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
+        itemPadding = getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
         // Set to -1 when the extra is absent, and that value is still sent to selectTaskHomework.
         campId = getIntent().getIntExtra("campId", -1);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -45,9 +45,9 @@ public class HomeworkCorrectionActivity2 extends HryBaseActivity {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.left = dp10;
-                outRect.right = dp10;
-                outRect.top = dp10;
+                outRect.left = itemPadding;
+                outRect.right = itemPadding;
+                outRect.top = itemPadding;
             }
         });
 

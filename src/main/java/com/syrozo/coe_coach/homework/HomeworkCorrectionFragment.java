@@ -22,21 +22,21 @@ public class HomeworkCorrectionFragment extends HryBaseRefreshFragment<HryHomewo
     @Override
     public void initLayoutManager() {
         manager = new LinearLayoutManager(mContext);
-        // dp10 is a field declared below. It is set here before the decoration reads it at layout
+        // itemPadding is a field declared below. It is set here before the decoration reads it at layout
         // time.
-        dp10 = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
+        itemPadding = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
 
         listview.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.left = dp10;
-                outRect.right = dp10;
-                outRect.top = dp10;
+                outRect.left = itemPadding;
+                outRect.right = itemPadding;
+                outRect.top = itemPadding;
             }
         });
     }
-    int dp10=0;
+    int itemPadding=0;
 
     @Override
     public void initAdapter() {

@@ -23,20 +23,20 @@ public class HomeworkStatisticsFragment extends HryBaseRefreshFragment<HryHomewo
         manager = new LinearLayoutManager(mContext);
         // Pixel size of common_item_padding. It is used as left, right and top inset, so
         // neighbouring rows are one inset apart.
-        dp10 = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
+        itemPadding = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
         listview.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
 
-                outRect.left = dp10;
-                outRect.right = dp10;
-                outRect.top = dp10;
+                outRect.left = itemPadding;
+                outRect.right = itemPadding;
+                outRect.top = itemPadding;
             }
         });
     }
 
-    int dp10 = 0;
+    int itemPadding = 0;
     @Override
     public void initAdapter() {
         adapter = new HomeworkStatisticsAdapter();

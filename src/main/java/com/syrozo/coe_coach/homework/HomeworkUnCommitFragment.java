@@ -47,20 +47,20 @@ public class HomeworkUnCommitFragment extends HryBaseFragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.rlv);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        dp10 = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
+        itemPadding = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
 
-                outRect.left = dp10;
-                outRect.right = dp10;
-                outRect.top = dp10;
+                outRect.left = itemPadding;
+                outRect.right = itemPadding;
+                outRect.top = itemPadding;
             }
         });
         return view;
     }
-    int dp10 = 0;
+    int itemPadding = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

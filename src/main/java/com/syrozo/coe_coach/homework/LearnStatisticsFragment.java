@@ -60,21 +60,21 @@ public class LearnStatisticsFragment   extends HryBaseRefreshFragment<HryHomewor
     @Override
     public void initLayoutManager() {
         manager=new LinearLayoutManager(mContext);
-        dp10 = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
+        itemPadding = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
         // Every row gets the common padding on its left, right and top, so the gap between rows
         // comes only from each row's top offset.
         listview.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.left=dp10;
-                outRect.right=dp10;
-                outRect.top=dp10;
+                outRect.left=itemPadding;
+                outRect.right=itemPadding;
+                outRect.top=itemPadding;
             }
         });
     }
 
-    int dp10=0;
+    int itemPadding=0;
 
     @Override
     public void initAdapter() {

@@ -135,8 +135,8 @@ public class StudentHomeworkTaskFragment extends HryBaseFragment {
      * Compares by identity and looks only at direct children of llContainer.
      */
     private boolean containsView(View view) {
-        for (int i1 = 0; i1 < llContainer.getChildCount(); i1++) {
-            if (llContainer.getChildAt(i1) == view) {
+        for (int i = 0; i < llContainer.getChildCount(); i++) {
+            if (llContainer.getChildAt(i) == view) {
                 return true;
             }
         }

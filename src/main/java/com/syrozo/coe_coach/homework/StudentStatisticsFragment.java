@@ -25,19 +25,19 @@ public class StudentStatisticsFragment extends HryBaseRefreshFragment<HryHomewor
         manager = new LinearLayoutManager(mContext);
         // Same decoration as in LearnStatisticsFragment: padding on the left, right and top of
         // every row.
-        dp10 = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
+        itemPadding = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
         listview.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.left = dp10;
-                outRect.right = dp10;
-                outRect.top = dp10;
+                outRect.left = itemPadding;
+                outRect.right = itemPadding;
+                outRect.top = itemPadding;
             }
         });
     }
 
-    int dp10 = 0;
+    int itemPadding = 0;
 
     @Override
     public void initAdapter() {

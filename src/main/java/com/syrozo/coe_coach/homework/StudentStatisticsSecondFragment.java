@@ -42,7 +42,7 @@ public class StudentStatisticsSecondFragment extends HryBaseRefreshFragment<HryH
     /**
      * Filled in initLayoutManager before the decoration first asks for offsets.
      */
-    int dp10 = 0;
+    int itemPadding = 0;
     private int mType = 1;// 学习时长1优秀作业2提交数3平均分4
 
     /**
@@ -70,14 +70,14 @@ public class StudentStatisticsSecondFragment extends HryBaseRefreshFragment<HryH
         manager = new LinearLayoutManager(mContext);
         // Left, right and top are padded, but bottom is not, so the gap between rows comes from
         // each row's top offset. The header gets the same padding.
-        dp10 = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
+        itemPadding = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
         listview.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.left = dp10;
-                outRect.right = dp10;
-                outRect.top = dp10;
+                outRect.left = itemPadding;
+                outRect.right = itemPadding;
+                outRect.top = itemPadding;
             }
         });
     }

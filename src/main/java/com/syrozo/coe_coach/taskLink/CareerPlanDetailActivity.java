@@ -955,8 +955,8 @@ public class CareerPlanDetailActivity extends HryBaseActivity {
         pvPostNameOptions = new OptionsPickerBuilder(this, listener).setLayoutRes(R.layout.pickerview_options, v -> {
             TextView ivCancel = v.findViewById(R.id.btnCancel);
             TextView tvSubmit = v.findViewById(R.id.btnSubmit);
-            ivCancel.setOnClickListener(v1 -> pvPostNameOptions.dismiss());
-            tvSubmit.setOnClickListener(v12 -> {
+            ivCancel.setOnClickListener(view -> pvPostNameOptions.dismiss());
+            tvSubmit.setOnClickListener(view -> {
                 pvPostNameOptions.returnData();
                 pvPostNameOptions.dismiss();
             });

@@ -90,20 +90,20 @@ public class CommonUnFragment extends HryBaseRefreshFragment<CommonLinkBean> {
         this.listener = onDataChangedListener;
         return this;
     }
-    int dp10=0;
+    int itemPadding=0;
     @Override
     public void initLayoutManager() {
         manager = new LinearLayoutManager(mContext);
         // Resolved from a dimension resource into pixels, so spacing follows screen density. It is
         // set before the decoration first runs.
-        dp10 = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
+        itemPadding = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
         listview.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.left=dp10;
-                outRect.right=dp10;
-                outRect.top=dp10;
+                outRect.left=itemPadding;
+                outRect.right=itemPadding;
+                outRect.top=itemPadding;
             }
         });
     }

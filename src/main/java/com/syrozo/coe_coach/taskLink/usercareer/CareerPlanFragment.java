@@ -25,7 +25,7 @@ public class CareerPlanFragment extends HryBaseRefreshFragment<CommonLinkBean> {
     private String mCampId;
     private String mSourceType;
     private int isSuggestions;
-    int dp10 = 0;
+    int itemPadding = 0;
 
     /**
      * Create through this factory, because onCreate reads these argument keys and getArguments()
@@ -55,14 +55,14 @@ public class CareerPlanFragment extends HryBaseRefreshFragment<CommonLinkBean> {
         manager = new LinearLayoutManager(mContext);
         // Every item gets the same left, right and top offset. No bottom offset is added, so items
         // are separated by the top offset alone.
-        dp10 = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
+        itemPadding = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);
         listview.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.left = dp10;
-                outRect.right = dp10;
-                outRect.top = dp10;
+                outRect.left = itemPadding;
+                outRect.right = itemPadding;
+                outRect.top = itemPadding;
             }
         });
     }
