@@ -90,7 +90,7 @@ public class CorrectionDetailActivity extends HryBaseActivity implements View.On
     private long currentTime;
     private long recordingTime;
     private String path;
-    private String path1;
+    private String recordingPath;
     private StarBar evaluateStarBar;
     private  Handler mHandler = new Handler();
 
@@ -392,10 +392,10 @@ public class CorrectionDetailActivity extends HryBaseActivity implements View.On
                         // it.
                         currentTime = System.currentTimeMillis();
                         tvTimeShow.setBase(SystemClock.elapsedRealtime());
-                        // The base was just reset, so st is 0 here and the format becomes "00:%s".
+                        // The base was just reset, so minutes is 0 here and the format becomes "00:%s".
                         // After 75 s the timer shows "00:01:15".
-                        int st = (int) ((SystemClock.elapsedRealtime() - tvTimeShow.getBase()) / 1000 / 60);
-                        tvTimeShow.setFormat("0" + String.valueOf(st) + ":%s");
+                        int minutes = (int) ((SystemClock.elapsedRealtime() - tvTimeShow.getBase()) / 1000 / 60);
+                        tvTimeShow.setFormat("0" + String.valueOf(minutes) + ":%s");
                         tvTimeShow.start();
                         mRecorduUtil.startRecord();
 
@@ -481,8 +481,8 @@ public class CorrectionDetailActivity extends HryBaseActivity implements View.On
             if (files.length != 0) {
                 // Clips are named by their start time, so after sorting the last one is the newest.
                 Arrays.sort(files);
-                path1 = files[files.length - 1].getAbsolutePath();
-                File fileName = new File(path1);
+                recordingPath = files[files.length - 1].getAbsolutePath();
+                File fileName = new File(recordingPath);
                 File musicDir = getExternalFilesDir(Environment.DIRECTORY_MUSIC);
                 // Every conversion writes to the same file name. The "-y" flag lets ffmpeg
                 // overwrite the previous output.
@@ -555,8 +555,8 @@ public class CorrectionDetailActivity extends HryBaseActivity implements View.On
      * Maps levels 1 to 8 to the matching images. Any other level leaves the current image
      * unchanged.
      */
-    private void updateVolume(int i) {
-        switch (i) {
+    private void updateVolume(int level) {
+        switch (level) {
             case 1:
                 ivSpray.setImageResource(R.mipmap.voice_1);
                 break;

@@ -11,9 +11,9 @@ class DeleteDocumentListener implements CommonDialog.PriorityListener {
     final VoiceFragment owner;
     final int position;
 
-    DeleteDocumentListener(VoiceFragment fragment, int i) {
+    DeleteDocumentListener(VoiceFragment fragment, int itemPosition) {
         owner = fragment;
-        position = i;
+        position = itemPosition;
     }
 
     @Override

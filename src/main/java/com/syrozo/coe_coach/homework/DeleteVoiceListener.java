@@ -11,9 +11,9 @@ class DeleteVoiceListener implements CommonDialog.PriorityListener {
     final VoiceFragment owner;
     final int position;
 
-    DeleteVoiceListener(VoiceFragment fragment, int i) {
+    DeleteVoiceListener(VoiceFragment fragment, int itemPosition) {
         owner = fragment;
-        position = i;
+        position = itemPosition;
     }
 
     @Override

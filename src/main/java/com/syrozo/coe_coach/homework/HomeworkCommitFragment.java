@@ -90,7 +90,7 @@ public class HomeworkCommitFragment extends HryBaseFragment {
         recyclerView.setAdapter(adapter);
         // The empty view is shown when commitList has no entries.
         adapter.setEmptyView(R.layout.common_empty_view, recyclerView);
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             if(view.getId() == R.id.commit_record){
                         // Passes 1, the homework id, the student's userId and the 1-based row
                         // number as text. For example, row 0 passes "1".

@@ -90,7 +90,7 @@ public class HomeworkCorrectedFragment extends HryBaseFragment{
         HomeworkCommitAdapter adapter = new HomeworkCommitAdapter(R.layout.item_homework_commit,mTask.commentsList);
         recyclerView.setAdapter(adapter);
         adapter.setEmptyView(R.layout.common_empty_view, recyclerView);
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             if(view.getId() == R.id.commit_record){
                         // Passes 1, the homework id, the student's userId and the 1-based row
                         // number as text.

@@ -11,9 +11,9 @@ class InsertQuoteListener implements CommonDialog.PriorityListener {
     final VoiceFragment owner;
     final int position;
 
-    InsertQuoteListener(VoiceFragment fragment, int i) {
+    InsertQuoteListener(VoiceFragment fragment, int itemPosition) {
         owner = fragment;
-        position = i;
+        position = itemPosition;
     }
 
     @Override

@@ -72,11 +72,11 @@ public class StudentHomeworkTaskFragment extends HryBaseFragment {
     }
 
     /**
-     * id1 must be a decimal integer string; Integer.parseInt throws NumberFormatException for
+     * userId must be a decimal integer string; Integer.parseInt throws NumberFormatException for
      * anything else, including null.
      */
-    private void toSee(int id, String id1, String s) {
-        mContext.startActivity(ActivityUtil.getHomeworkRecordActivityWidthId(mContext, 1,id, Integer.parseInt(id1), s));
+    private void toSee(int homeworkId, String userId, String sort) {
+        mContext.startActivity(ActivityUtil.getHomeworkRecordActivityWidthId(mContext, 1,homeworkId, Integer.parseInt(userId), sort));
 
     }
 

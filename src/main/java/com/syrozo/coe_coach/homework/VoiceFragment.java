@@ -285,8 +285,8 @@ public class VoiceFragment extends HryBaseFragment {
         // seek is applied only while audio is playing.
         voiceAdapter = new VoiceAdapter(R.layout.item_voice, voiceList, new VoiceAdapter.PriorityListener() {
             @Override
-            public void refreshPriorityUI(int position, boolean b) {
-                mIsSeekBarChanging = b;
+            public void refreshPriorityUI(int position, boolean changing) {
+                mIsSeekBarChanging = changing;
                 if (mPlayer != null && mPlayer.isPlaying()) {
                     mPlayer.seekTo(position);
                 }

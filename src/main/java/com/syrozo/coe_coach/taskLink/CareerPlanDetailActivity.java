@@ -231,7 +231,7 @@ public class CareerPlanDetailActivity extends HryBaseActivity {
     TextView tvSeeMore3;
 
     private MajorLevelBean.TargetsMatching targetsMatching;
-    RecommendLearnAdapter learnAdapter1, learnAdapter2;
+    RecommendLearnAdapter goodsAdapter, studyAdapter;
 
     private ArrayList<NineBean.DominantPersonality> dominantPersonality;
     private ArrayList<NineBean.Fraction> fraction;
@@ -289,7 +289,7 @@ public class CareerPlanDetailActivity extends HryBaseActivity {
     }
 
     private ArrayList<ResponsePostName> responsePostNameData = new ArrayList<>();
-    private ArrayList<ResponsePostName> responsePostNameData2 = new ArrayList<>();
+    private ArrayList<ResponsePostName> majorPostNameData = new ArrayList<>();
 
     private void getPostData() {
         mRepository.selectMatchingPost()
@@ -484,12 +484,12 @@ public class CareerPlanDetailActivity extends HryBaseActivity {
     private void initRecommendLearn(ResponseCareerRecommend responseCareerRecommend) {
         // Decorations are added only when the adapter is first created. Adding them on every
         // response would stack the offsets.
-        if (learnAdapter1 == null) {
-            learnAdapter1 = new RecommendLearnAdapter();
+        if (goodsAdapter == null) {
+            goodsAdapter = new RecommendLearnAdapter();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             expertGoosListview.setLayoutManager(linearLayoutManager);
-            expertGoosListview.setAdapter(learnAdapter1);
+            expertGoosListview.setAdapter(goodsAdapter);
             expertGoosListview.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -501,10 +501,10 @@ public class CareerPlanDetailActivity extends HryBaseActivity {
             });
         }
 
-        learnAdapter1.setNewData(responseCareerRecommend.goodsList);
+        goodsAdapter.setNewData(responseCareerRecommend.goodsList);
 
-        if (learnAdapter2 == null) {
-            learnAdapter2 = new RecommendLearnAdapter();
+        if (studyAdapter == null) {
+            studyAdapter = new RecommendLearnAdapter();
             expertLearnListview.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -517,10 +517,10 @@ public class CareerPlanDetailActivity extends HryBaseActivity {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             expertLearnListview.setLayoutManager(linearLayoutManager);
-            expertLearnListview.setAdapter(learnAdapter2);
+            expertLearnListview.setAdapter(studyAdapter);
         }
 
-        learnAdapter2.setNewData(responseCareerRecommend.studyList);
+        studyAdapter.setNewData(responseCareerRecommend.studyList);
     }
 
     /**
@@ -582,12 +582,12 @@ public class CareerPlanDetailActivity extends HryBaseActivity {
         if (dominantPersonality != null && dominantPersonality.size() > 0) {
             // Names are joined with "、" and the trailing separator is cut. Example: ["A", "B"]
             // becomes "A、B".
-            String p = "";
+            String names = "";
             for (int i = 0; i < dominantPersonality.size(); i++) {
-                p = p + dominantPersonality.get(i).name + "、";
+                names = names + dominantPersonality.get(i).name + "、";
             }
-            if (p.length() > 0) {
-                tvPersonality.setText(p.substring(0, p.length() - 1));
+            if (names.length() > 0) {
+                tvPersonality.setText(names.substring(0, names.length() - 1));
             }
         }
 
@@ -707,11 +707,11 @@ public class CareerPlanDetailActivity extends HryBaseActivity {
             }
         }
         // Only the first EQ response builds the ring labels and the radar chart. Later responses,
-        // from each onResume, refresh just the score and advice. sourceType2 is bumped right
+        // from each onResume, refresh just the score and advice. eqSourceType is bumped right
         // after, so this runs once per activity instance.
-        if (sourceType2 != 1) return;
+        if (eqSourceType != 1) return;
         setCircleText();
-        sourceType2++;
+        eqSourceType++;
         int length = traitAnalysis.size();
         List<RadarEntry> entries = new ArrayList<RadarEntry>();
 
@@ -768,7 +768,7 @@ public class CareerPlanDetailActivity extends HryBaseActivity {
         }
 
         // Each call adds five new views to chartGroup. Callers must run this only once per screen,
-        // which sourceType2 ensures.
+        // which eqSourceType ensures.
         for (int i = 0; i < 5; i++) {
             final int finalI = i;
             final PathTextView tv = new PathTextView(this);
@@ -868,13 +868,13 @@ public class CareerPlanDetailActivity extends HryBaseActivity {
             postType = 0;
             // The major picker leaves out "SSC经理". The list is cleared first so repeated clicks
             // don't pile up duplicates.
-            responsePostNameData2.clear();
+            majorPostNameData.clear();
             for (int i = 0; i < responsePostNameData.size(); i++) {
                 if (!responsePostNameData.get(i).postName.equals("SSC经理")) {
-                    responsePostNameData2.add(responsePostNameData.get(i));
+                    majorPostNameData.add(responsePostNameData.get(i));
                 }
             }
-            initPostName(responsePostNameData2);
+            initPostName(majorPostNameData);
         } else if (id == R.id.tv_selected_post_personality) {
             postType = 1;
             initPostName(responsePostNameData);
@@ -966,7 +966,7 @@ public class CareerPlanDetailActivity extends HryBaseActivity {
         pvPostNameOptions.show();
     }
     private String majorPostMatchingId  ="", personalityPostMatchingId = "";
-    private int sourceType2 = 1;
+    private int eqSourceType = 1;
 
     private void initPersonalityRabarChart() {
         radarChartPersonality.getDescription().setEnabled(false);

@@ -204,26 +204,26 @@ public class EQResultActivity extends HryBaseActivity {
         // 3, 1); without five dimensions there is no grade to plot. Each grade must be a numeric
         // string, because Float.parseFloat throws on null or non-numeric text.
         int[] order = {0, 2, 4, 3, 1};
-        int c = dimensionAnalysis.size() == 5 ? order.length : 0;
-        ArrayList<RadarEntry> entries1 = new ArrayList<>();
+        int count = dimensionAnalysis.size() == 5 ? order.length : 0;
+        ArrayList<RadarEntry> entries = new ArrayList<>();
         Drawable drawable;
-        int[] xpic2 = {R.drawable.shape_circle_2, R.drawable.shape_circle_4};
-        for (int i = 0; i < c; i++) {
-            float v = Float.parseFloat(dimensionAnalysis.get(order[i]).grade);
-            RadarEntry radarEntry = new RadarEntry(v);
+        int[] icons = {R.drawable.shape_circle_2, R.drawable.shape_circle_4};
+        for (int i = 0; i < count; i++) {
+            float grade = Float.parseFloat(dimensionAnalysis.get(order[i]).grade);
+            RadarEntry radarEntry = new RadarEntry(grade);
             // 2.5 is the midpoint of the 0–5 axis. Grades up to 2.5 get shape_circle_2 and higher
             // grades get shape_circle_4.
-            if (v <= 2.5) {
-                drawable = getResources().getDrawable(xpic2[0]);
+            if (grade <= 2.5) {
+                drawable = getResources().getDrawable(icons[0]);
             } else {
-                drawable = getResources().getDrawable(xpic2[1]);
+                drawable = getResources().getDrawable(icons[1]);
             }
             radarEntry.setIcon(drawable);
-            entries1.add(radarEntry);
+            entries.add(radarEntry);
         }
 
 
-        RadarDataSet setComp1 = new RadarDataSet(entries1, "");
+        RadarDataSet setComp1 = new RadarDataSet(entries, "");
         setComp1.setColor(Color.rgb(218, 218, 218));
         setComp1.setFillColor(Color.rgb(0, 0, 0));
         setComp1.setDrawFilled(true);

@@ -153,12 +153,12 @@ public class ProfessionalLevelResultActivity extends HryBaseActivity {
 
         for (int i = 0; i < count; i++) {
             // Both values arrive as strings, and a non-numeric value throws NumberFormatException.
-            float val = Float.parseFloat(radarScore.get(i).hideValue);
-            float val2 = Float.parseFloat(radarScore.get(i).showValue);
+            float hideValue = Float.parseFloat(radarScore.get(i).hideValue);
+            float showValue = Float.parseFloat(radarScore.get(i).showValue);
             // Spoke labels are the response names, one per entry in list order.
             mActivities[i] = radarScore.get(i).name;
             // the plotted value is hideValue; showValue is carried along as the label
-            RadarEntry entry = new RadarEntry(val, val2);
+            RadarEntry entry = new RadarEntry(hideValue, showValue);
             entry.setIcon(getResources().getDrawable(R.drawable.shape_circle_4));
             entries.add(entry);
         }
