@@ -74,23 +74,24 @@ public class CommonLinkListActivity extends HryBaseActivity {
         //title赋值
         title = new String[]{titleKey[0], titleKey[1]};
 
-        // The done fragment drives the count on tab 0 through updateTitle1. The pending fragment
-        // below drives tab 1 through updateTitle2.
+        // The done fragment drives the count on tab 0 through updateDoneTitle. The pending fragment
+        // below drives tab 1 through updatePendingTitle.
         fragments.add(CommonDoneFragment.getInstance(mSign, mConnectId, mTitle).setOnDataChangedListener(new OnDataChangedListener() {
             @Override
             public void onChanged(int count) {
-                updateTitle1(count);
+                updateDoneTitle(count);
             }
         }));
 
         fragments.add(CommonUnFragment.getInstance(mSign, mConnectId).setOnDataChangedListener(new OnDataChangedListener() {
             @Override
             public void onChanged(int count) {
-                updateTitle2(count);
+                updatePendingTitle(count);
             }
         }));
 
-        // updateTitle1/2 overwrite entries of this title array and then notify this adapter.
+        // updateDoneTitle and updatePendingTitle overwrite entries of this title array and then
+        // notify this adapter.
         mPagerAdapter = new CommonTab2Adapter(getSupportFragmentManager(), fragments, title);
         viewpager.setAdapter(mPagerAdapter);
         // Keeps both pages alive, so each fragment can report its count before its tab is opened.
@@ -98,13 +99,13 @@ public class CommonLinkListActivity extends HryBaseActivity {
         tabLayout.setupWithViewPager(viewpager);
     }
 
-    public void updateTitle1(int count) {
+    public void updateDoneTitle(int count) {
         // Rebuilt from titleKey each time so counts never stack, e.g. count 3 gives "已上传(3)".
         title[0] = titleKey[0] + "(" + count + ")";
         mPagerAdapter.notifyDataSetChanged();
     }
 
-    public void updateTitle2(int count) {
+    public void updatePendingTitle(int count) {
         title[1] = titleKey[1] + "(" + count + ")";
         mPagerAdapter.notifyDataSetChanged();
     }

@@ -72,7 +72,7 @@ public class CommonDoneFragment extends HryBaseRefreshFragment<CommonLinkBean> {
     }
     /**
      * Returns this so it can be chained onto getInstance. The listener is not stored in the
-     * Bundle, so a recreated fragment takes its host's updateTitle1 in onCreate.
+     * Bundle, so a recreated fragment takes its host's updateDoneTitle in onCreate.
      */
     public CommonDoneFragment setOnDataChangedListener(CommonLinkListActivity.OnDataChangedListener onDataChangedListener) {
         this.listener = onDataChangedListener;
@@ -87,7 +87,7 @@ public class CommonDoneFragment extends HryBaseRefreshFragment<CommonLinkBean> {
         mTitle = getArguments().getString("mTitle");
         mConnectId = getArguments().getInt("mConnectId");
         // A fragment the system recreated has lost its listener; it reports to its host's tab 0.
-        if (listener == null) listener = ((CommonLinkListActivity) getActivity())::updateTitle1;
+        if (listener == null) listener = ((CommonLinkListActivity) getActivity())::updateDoneTitle;
     }
 
     @Override

@@ -60,7 +60,7 @@ public class CommonUnFragment extends HryBaseRefreshFragment<CommonLinkBean> {
         mSign = getArguments().getString("mSign");
         mConnectId = getArguments().getInt("mConnectId");
         // A fragment the system recreated has lost its listener; it reports to its host's tab 1.
-        if (listener == null) listener = ((CommonLinkListActivity) getActivity())::updateTitle2;
+        if (listener == null) listener = ((CommonLinkListActivity) getActivity())::updatePendingTitle;
     }
 
     @Override
