@@ -123,22 +123,22 @@ public class CorrectionDetailActivity extends HryBaseActivity implements View.On
 
         getPermission(); //  使用权限
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        tvHomework = (TextView) findViewById(R.id.tv_homework);
-        tvTime = (TextView) findViewById(R.id.tv_time);
-        tvExcellent = (TextView) findViewById(R.id.tv_excellent);
-        tvPass = (TextView) findViewById(R.id.tv_pass);
-        tvCollectLevel = (TextView) findViewById(R.id.tv_collect_level);
-        tvCommentModel = (TextView) findViewById(R.id.tv_comment_model);
-        tvChange = (TextView) findViewById(R.id.tv_change);
-        tvPress = (TextView) findViewById(R.id.tv_press);
+        tabLayout = findViewById(R.id.tab_layout);
+        tvName = findViewById(R.id.tv_name);
+        tvHomework = findViewById(R.id.tv_homework);
+        tvTime = findViewById(R.id.tv_time);
+        tvExcellent = findViewById(R.id.tv_excellent);
+        tvPass = findViewById(R.id.tv_pass);
+        tvCollectLevel = findViewById(R.id.tv_collect_level);
+        tvCommentModel = findViewById(R.id.tv_comment_model);
+        tvChange = findViewById(R.id.tv_change);
+        tvPress = findViewById(R.id.tv_press);
         evaluateStarBar = findViewById(R.id.evaluate_starBar);
         llVoiceSpray = findViewById(R.id.ll_voice_spray);
         tvTimeShow = findViewById(R.id.tv_time_show);
         ivSpray = findViewById(R.id.iv_spray);
         tvTips = findViewById(R.id.tv_tips);
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        viewpager = findViewById(R.id.viewpager);
         studentName = getIntent().getStringExtra("studentName");
         // Each extra falls back to -1 when absent. isQiangdan equal to 1 selects
         // addHomeworkFreedom on submit, and isEdit equal to 2 makes the screen read-only.

@@ -1,6 +1,5 @@
 package com.syrozo.coe_coach.homework;
 
-import com.syrozo.coe_coach.bean.response.ResponseVoice;
 import com.syrozo.coe_coach.dialog.CommonDialog;
 
 /**
@@ -18,6 +17,6 @@ class DeleteDocumentListener implements CommonDialog.PriorityListener {
 
     @Override
     public void refreshPriorityUI() {
-        owner.deleteDocument(((ResponseVoice) owner.commentDocumentAdapter.getItem(position)).id, position);
+        owner.deleteDocument(owner.commentDocumentAdapter.getItem(position).id, position);
     }
 }

@@ -1,6 +1,5 @@
 package com.syrozo.coe_coach.homework;
 
-import com.syrozo.coe_coach.bean.response.ResponseVoice;
 import com.syrozo.coe_coach.dialog.CommonDialog;
 
 /**
@@ -18,6 +17,6 @@ class DeleteVoiceListener implements CommonDialog.PriorityListener {
 
     @Override
     public void refreshPriorityUI() {
-        owner.deleteVoice(((ResponseVoice) owner.voiceAdapter.getItem(position)).id, position);
+        owner.deleteVoice(owner.voiceAdapter.getItem(position).id, position);
     }
 }

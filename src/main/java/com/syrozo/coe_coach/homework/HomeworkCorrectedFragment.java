@@ -86,7 +86,7 @@ public class HomeworkCorrectedFragment extends HryBaseFragment{
 
     private void initPage() {
         // Uses the same layout and adapter as the commit list but feeds it commentsList. The click
-        // handlers cast items to CommitList, so entries must be of that type.
+        // handlers read items as CommitList, so entries must be of that type.
         HomeworkCommitAdapter adapter = new HomeworkCommitAdapter(R.layout.item_homework_commit,mTask.commentsList);
         recyclerView.setAdapter(adapter);
         adapter.setEmptyView(R.layout.common_empty_view, recyclerView);
@@ -94,15 +94,15 @@ public class HomeworkCorrectedFragment extends HryBaseFragment{
             if(view.getId() == R.id.commit_record){
                         // Passes 1, the homework id, the student's userId and the 1-based row
                         // number as text.
-                        mContext.startActivity(ActivityUtil.getHomeworkRecordActivityWidthId(mContext,1,homeworkId,((ResponseHomeworkTask.CommitList) adapter.getItem(position)).userId,(position+1)+""));
+                        mContext.startActivity(ActivityUtil.getHomeworkRecordActivityWidthId(mContext,1,homeworkId,adapter.getItem(position).userId,(position+1)+""));
                     }else if (view.getId()== R.id.tv_correction_homework){
                         Intent intent = new Intent(mContext,CorrectionDetailActivity.class);
-                        intent.putExtra("campHomeworkId",((ResponseHomeworkTask.CommitList) adapter.getItem(position)).campHomeworkId);
-                        intent.putExtra("studentName",((ResponseHomeworkTask.CommitList) adapter.getItem(position)).campStudentName);
+                        intent.putExtra("campHomeworkId",adapter.getItem(position).campHomeworkId);
+                        intent.putExtra("studentName",adapter.getItem(position).campStudentName);
                         // Started for a result with request code 100.
                         startActivityForResult(intent,100);
                     }else if (view.getId() == R.id.tv_homework_name){
-                        startActivity(ActivityUtil.getFileBrowIntent(mContext,((ResponseHomeworkTask.CommitList) adapter.getItem(position)).homeworkUrl));
+                        startActivity(ActivityUtil.getFileBrowIntent(mContext,adapter.getItem(position).homeworkUrl));
                     }
         });
     }

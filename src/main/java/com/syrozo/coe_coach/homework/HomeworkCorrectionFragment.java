@@ -44,7 +44,7 @@ public class HomeworkCorrectionFragment extends HryBaseRefreshFragment<HryHomewo
         adapter.setOnItemClickListener((adapter, view, position) -> {
             //跳转到第2级界面，查看某个营的作业列表
             Intent intent = new Intent(mContext, HomeworkCorrectionActivity2.class);
-            intent.putExtra("campId", ((HryHomeworkStatistics) this.adapter.getItem(position)).campId);
+            intent.putExtra("campId", this.adapter.getItem(position).campId);
             // Request code 1 is matched in this fragment's onActivityResult, which receives it
             // because the fragment started the activity.
             startActivityForResult(intent, 1);

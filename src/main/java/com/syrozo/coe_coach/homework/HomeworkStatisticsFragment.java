@@ -43,8 +43,8 @@ public class HomeworkStatisticsFragment extends HryBaseRefreshFragment<HryHomewo
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // The argument order matches actionStart(context, campId, campTaskId).
             HomeworkStatisticsActivity.actionStart(mContext,
-                    ((HryHomeworkStatistics) this.adapter.getItem(position)).campId,
-                    ((HryHomeworkStatistics) this.adapter.getItem(position)).campTaskId);
+                    this.adapter.getItem(position).campId,
+                    this.adapter.getItem(position).campTaskId);
         });
     }
 

@@ -51,8 +51,8 @@ public class HomeworkTaskFragment extends HryBaseFragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_homework_list, container, false);
-        tvTaskName = (TextView) view.findViewById(R.id.tv_taskName);
-        llContainer = (LinearLayout) view.findViewById(R.id.ll_container);
+        tvTaskName = view.findViewById(R.id.tv_taskName);
+        llContainer = view.findViewById(R.id.ll_container);
 
         taskStaAdapter = new HomeworkTaskStaAdapter();
         taskStaView = new HomeworkItemView(taskStaAdapter, llContainer, mContext);
@@ -66,7 +66,7 @@ public class HomeworkTaskFragment extends HryBaseFragment {
         taskSubStaView = new HomeworkItemView(taskSubStaAdapter, llContainer, mContext);
 
         taskStaAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            ResponseHomeworkCorrection.HomeworkList item = (ResponseHomeworkCorrection.HomeworkList) taskStaAdapter.getItem(position);
+            ResponseHomeworkCorrection.HomeworkList item = taskStaAdapter.getItem(position);
             // position is the 0-based adapter position. HomeworkTaskActivity adds 1 for display.
             toSee(item.homeworkId,item.campId,position,mTask.taskSortName);
         });

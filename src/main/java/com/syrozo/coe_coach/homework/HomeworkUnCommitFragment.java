@@ -44,7 +44,7 @@ public class HomeworkUnCommitFragment extends HryBaseFragment {
         view = inflater.inflate(R.layout.common_recyclerview, container, false);
         // The decoration below adds the common_item_padding pixel size on the left, right and top
         // of every row, and nothing at the bottom.
-        recyclerView = (RecyclerView) view.findViewById(R.id.rlv);
+        recyclerView = view.findViewById(R.id.rlv);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         itemPadding = mContext.getResources().getDimensionPixelOffset(R.dimen.common_item_padding);

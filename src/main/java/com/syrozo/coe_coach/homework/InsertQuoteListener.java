@@ -1,6 +1,5 @@
 package com.syrozo.coe_coach.homework;
 
-import com.syrozo.coe_coach.bean.CommentModel;
 import com.syrozo.coe_coach.dialog.CommonDialog;
 
 /**
@@ -19,7 +18,7 @@ class InsertQuoteListener implements CommonDialog.PriorityListener {
     @Override
     public void refreshPriorityUI() {
         if (owner.etContent != null) {
-            owner.etContent.setText(owner.etContent.getText().toString() + ((CommentModel) owner.commentModelAdapter.getItem(position)).content);
+            owner.etContent.setText(owner.etContent.getText().toString() + owner.commentModelAdapter.getItem(position).content);
         }
     }
 }

@@ -44,8 +44,8 @@ public class StudentStatisticsFragment extends HryBaseRefreshFragment<HryHomewor
         adapter = new StudentStatisticsAdapter();
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // The lambda parameter shadows the field, so this.adapter names the fragment's
-            // adapter; its item is cast to HryHomeworkStatistics.
-            mContext.startActivity(ActivityUtil.getCommonContainerActivityWidthId(mContext, 1, ((HryHomeworkStatistics) this.adapter.getItem(position)).campId));
+            // adapter; its item is a HryHomeworkStatistics.
+            mContext.startActivity(ActivityUtil.getCommonContainerActivityWidthId(mContext, 1, this.adapter.getItem(position).campId));
         });
     }
 

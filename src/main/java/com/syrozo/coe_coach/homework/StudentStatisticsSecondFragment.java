@@ -94,7 +94,7 @@ public class StudentStatisticsSecondFragment extends HryBaseRefreshFragment<HryH
         adapter = new StudentStatisticsSecondAdapter();
         adapter.addHeaderView(headerView);
         // Opens the statistics for the tapped row, using that row's campId and userId.
-        adapter.setOnItemClickListener((adapter, view, position) -> StudentStatisticsActivity.actionStart(mContext, ((HryHomeworkStatistics) StudentStatisticsSecondFragment.this.adapter.getItem(position)).campId, ((HryHomeworkStatistics) StudentStatisticsSecondFragment.this.adapter.getItem(position)).userId));
+        adapter.setOnItemClickListener((adapter, view, position) -> StudentStatisticsActivity.actionStart(mContext, StudentStatisticsSecondFragment.this.adapter.getItem(position).campId, StudentStatisticsSecondFragment.this.adapter.getItem(position).userId));
         // A new popup and content view are built on every tap, so the highlight always reflects
         // the current type.
         tvSelected.setOnClickListener(v -> {
@@ -167,10 +167,10 @@ public class StudentStatisticsSecondFragment extends HryBaseRefreshFragment<HryH
                 }
             }
         };
-        mMenu1 = (TextView) contentView.findViewById(R.id.menu1);
-        mMenu2 = (TextView) contentView.findViewById(R.id.menu2);
-        mMenu4 = (TextView) contentView.findViewById(R.id.menu4);
-        mMenu5 = (TextView) contentView.findViewById(R.id.menu5);
+        mMenu1 = contentView.findViewById(R.id.menu1);
+        mMenu2 = contentView.findViewById(R.id.menu2);
+        mMenu4 = contentView.findViewById(R.id.menu4);
+        mMenu5 = contentView.findViewById(R.id.menu5);
         mMenu1.setOnClickListener(listener);
         mMenu2.setOnClickListener(listener);
         mMenu4.setOnClickListener(listener);

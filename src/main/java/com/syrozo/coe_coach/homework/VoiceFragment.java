@@ -269,7 +269,7 @@ public class VoiceFragment extends HryBaseFragment {
             // Deletion needs confirmation and is off in read-only mode.
             if (view.getId() == R.id.tv_document_name) {
                 //查看文档
-                String videoUrl = ((ResponseVoice) commentDocumentAdapter.getItem(position)).videoUrl;
+                String videoUrl = commentDocumentAdapter.getItem(position).videoUrl;
                 if (!videoUrl.isEmpty()) {
                     startActivity(ActivityUtil.getFileBrowIntent(mContext, videoUrl));
                 }

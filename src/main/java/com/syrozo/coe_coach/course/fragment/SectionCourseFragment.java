@@ -248,9 +248,9 @@ public class SectionCourseFragment extends HryBaseFragment {
 
         public ChapterViewHolder(View itemView) {
             super(itemView);
-            tv_group = (TextView) itemView.findViewById(R.id.tv_group);
-            tv_group_num = (TextView) itemView.findViewById(R.id.tv_group_num);
-            iv_point = (ImageView) itemView.findViewById(R.id.iv_point);
+            tv_group = itemView.findViewById(R.id.tv_group);
+            tv_group_num = itemView.findViewById(R.id.tv_group_num);
+            iv_point = itemView.findViewById(R.id.iv_point);
             view_line = itemView.findViewById(R.id.view_line);
         }
 

@@ -133,7 +133,7 @@ public class CommonDoneFragment extends HryBaseRefreshFragment<CommonLinkBean> {
                 adapter = new CareerAdapter();
                 adapter.setOnItemClickListener((adapter, view, position) -> {
                     Intent intent=new Intent(mContext,CareerPlanDetailActivity.class);
-                    intent.putExtra("userid", ((CommonLinkBean) this.adapter.getItem(position)).userId);
+                    intent.putExtra("userid", this.adapter.getItem(position).userId);
                     startActivity(intent);
                 });
                 // One row has two child views: jianli opens resumeUrl and superjianli opens
@@ -141,11 +141,11 @@ public class CommonDoneFragment extends HryBaseRefreshFragment<CommonLinkBean> {
                 adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                        if(view.getId()==R.id.jianli&&!"".equals(((CommonLinkBean)CommonDoneFragment.this.adapter.getItem(position)).resumeUrl)){
-                            startActivity(ActivityUtil.getFileBrowIntent(mContext, ((CommonLinkBean) CommonDoneFragment.this.adapter.getItem(position)).resumeUrl));
+                        if(view.getId()==R.id.jianli&&!"".equals(CommonDoneFragment.this.adapter.getItem(position).resumeUrl)){
+                            startActivity(ActivityUtil.getFileBrowIntent(mContext, CommonDoneFragment.this.adapter.getItem(position).resumeUrl));
                         }
-                        if(view.getId()==R.id.superjianli&&!"".equals(((CommonLinkBean)CommonDoneFragment.this.adapter.getItem(position)).superResumeUrl)){
-                            startActivity(ActivityUtil.getFileBrowIntent(mContext, ((CommonLinkBean) CommonDoneFragment.this.adapter.getItem(position)).superResumeUrl));
+                        if(view.getId()==R.id.superjianli&&!"".equals(CommonDoneFragment.this.adapter.getItem(position).superResumeUrl)){
+                            startActivity(ActivityUtil.getFileBrowIntent(mContext, CommonDoneFragment.this.adapter.getItem(position).superResumeUrl));
                         }
                     }
                 });
@@ -155,24 +155,24 @@ public class CommonDoneFragment extends HryBaseRefreshFragment<CommonLinkBean> {
                 // resume, super_resume and document_upload share DocUploadAdapter. A row opens its
                 // resumeUrl (superResumeUrl for super_resume) in the file browser unless it is empty.
                 adapter.setOnItemClickListener((adapter, view, position) -> {
-                    if(!"".equals(((CommonLinkBean)this.adapter.getItem(position)).resumeUrl)){
-                        startActivity(ActivityUtil.getFileBrowIntent(mContext, ((CommonLinkBean) this.adapter.getItem(position)).resumeUrl));
+                    if(!"".equals(this.adapter.getItem(position).resumeUrl)){
+                        startActivity(ActivityUtil.getFileBrowIntent(mContext, this.adapter.getItem(position).resumeUrl));
                     }
                 });
                 break;
             case "super_resume"://超级简历
                 adapter = new DocUploadAdapter();
                 adapter.setOnItemClickListener((adapter, view, position) -> {
-                    if(!"".equals(((CommonLinkBean)this.adapter.getItem(position)).superResumeUrl)){
-                        startActivity(ActivityUtil.getFileBrowIntent(mContext, ((CommonLinkBean) this.adapter.getItem(position)).superResumeUrl));
+                    if(!"".equals(this.adapter.getItem(position).superResumeUrl)){
+                        startActivity(ActivityUtil.getFileBrowIntent(mContext, this.adapter.getItem(position).superResumeUrl));
                     }
                 });
                 break;
             case "document_upload"://文档上传
                 adapter = new DocUploadAdapter();
                 adapter.setOnItemClickListener((adapter, view, position) -> {
-                    if(!"".equals(((CommonLinkBean)this.adapter.getItem(position)).resumeUrl)){
-                        startActivity(ActivityUtil.getFileBrowIntent(mContext, ((CommonLinkBean) this.adapter.getItem(position)).resumeUrl));
+                    if(!"".equals(this.adapter.getItem(position).resumeUrl)){
+                        startActivity(ActivityUtil.getFileBrowIntent(mContext, this.adapter.getItem(position).resumeUrl));
                     }
                 });
                 break;
@@ -180,7 +180,7 @@ public class CommonDoneFragment extends HryBaseRefreshFragment<CommonLinkBean> {
                 adapter = new ContentInputAdapter();
                 adapter.setOnItemClickListener((adapter, view, position) -> {
                     Intent intent=new Intent(mContext,ContentInputDetailActivity.class);
-                    intent.putExtra("content",((CommonLinkBean)this.adapter.getItem(position)).content);
+                    intent.putExtra("content",this.adapter.getItem(position).content);
                     startActivity(intent);
                 });
                 break;
@@ -188,7 +188,7 @@ public class CommonDoneFragment extends HryBaseRefreshFragment<CommonLinkBean> {
                 adapter = new HrProAdapter();
                 adapter.setOnItemClickListener((adapter, view, position) -> {
                     Intent intent =new Intent(mContext,ProfessionalLevelResultActivity.class);
-                    intent.putExtra("userid", ((CommonLinkBean) this.adapter.getItem(position)).userId);
+                    intent.putExtra("userid", this.adapter.getItem(position).userId);
                     startActivity(intent);
                 });
                 break;
@@ -206,7 +206,7 @@ public class CommonDoneFragment extends HryBaseRefreshFragment<CommonLinkBean> {
                 adapter = new HrProAdapter();
                 adapter.setOnItemClickListener((adapter, view, position) -> {
                     Intent intent =new Intent(mContext,EQResultActivity.class);
-                    intent.putExtra("userid", ((CommonLinkBean) this.adapter.getItem(position)).userId);
+                    intent.putExtra("userid", this.adapter.getItem(position).userId);
                     startActivity(intent);
                 });
                 break;
@@ -214,7 +214,7 @@ public class CommonDoneFragment extends HryBaseRefreshFragment<CommonLinkBean> {
                 adapter = new NineAdapter();
                 adapter.setOnItemClickListener((adapter, view, position) -> {
                     Intent intent=new Intent(mContext,PersonalityResultActivity.class);
-                    intent.putExtra("userid", ((CommonLinkBean) this.adapter.getItem(position)).userId);
+                    intent.putExtra("userid", this.adapter.getItem(position).userId);
                     startActivity(intent);
                 });
                 // A child click opens the post picker for the row at that position.
@@ -274,7 +274,7 @@ public class CommonDoneFragment extends HryBaseRefreshFragment<CommonLinkBean> {
             @Override
             public void customLayout(View v) {
                 final TextView cancelBtn = v.findViewById(R.id.btnCancel);
-                TextView submitBtn = (TextView) v.findViewById(R.id.btnSubmit);
+                TextView submitBtn = v.findViewById(R.id.btnSubmit);
                 submitBtn.setOnClickListener(new View.OnClickListener() {
 
                     @Override

@@ -116,7 +116,7 @@ public class CommonUnFragment extends HryBaseRefreshFragment<CommonLinkBean> {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Any child click in a row reminds that row's user.
-                remind(((CommonLinkBean) CommonUnFragment.this.adapter.getItem(position)).userId);
+                remind(CommonUnFragment.this.adapter.getItem(position).userId);
             }
         });
     }

@@ -75,7 +75,7 @@ public class CareerPlanFragment extends HryBaseRefreshFragment<CommonLinkBean> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, CareerPlanDetailActivity.class);
                 // Opens the trainee detail in expert mode, keyed by the tapped row's userId.
-                intent.putExtra("userid", ((CommonLinkBean) CareerPlanFragment.this.adapter.getItem(position)).userId);
+                intent.putExtra("userid", CareerPlanFragment.this.adapter.getItem(position).userId);
                 intent.putExtra("expert", true);
                 startActivity(intent);
             }
