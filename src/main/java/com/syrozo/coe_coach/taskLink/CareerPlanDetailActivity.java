@@ -31,7 +31,6 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.RadarChart;
-import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.RadarData;
@@ -1003,8 +1002,7 @@ public class CareerPlanDetailActivity extends HryBaseActivity {
         yAxis.setAxisMaximum(20f);
         yAxis.setDrawLabels(false);  //不显示数字
 
-        Legend l = radarChartPersonality.getLegend();
-        l.setEnabled(false);
+        radarChartPersonality.getLegend().setEnabled(false);
     }
 
     private void initEQRabarChart() {
@@ -1034,7 +1032,6 @@ public class CareerPlanDetailActivity extends HryBaseActivity {
         yAxis.setAxisMaximum(5f);
         yAxis.setDrawLabels(false);  //不显示数字
 
-        Legend l = radarChartEQ.getLegend();
-        l.setEnabled(false);
+        radarChartEQ.getLegend().setEnabled(false);
     }
 }

@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.RadarChart;
-import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.RadarData;
@@ -193,8 +192,7 @@ public class EQResultActivity extends HryBaseActivity {
         yAxis.setAxisMaximum(5f);
         yAxis.setDrawLabels(false);
 
-        Legend l = radarChart.getLegend();
-        l.setEnabled(false);
+        radarChart.getLegend().setEnabled(false);
     }
 
     private void setData() {

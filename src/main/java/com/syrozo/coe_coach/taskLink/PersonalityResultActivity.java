@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.RadarChart;
-import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.RadarData;
@@ -36,7 +35,6 @@ import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.ArrayList;
 
-import io.reactivex.Observable;
 
 /**
  * Shows the result of evaluation type 3 for the user in the "userid" extra. It draws a nine-spoke
@@ -101,10 +99,9 @@ public class PersonalityResultActivity extends HryBaseActivity {
     }
 
     private void getData() {
-        Observable<HttpResult<NineBean>> observable = mRepository.findEvaluationResults(3, mUserId);
         // The subscription is disposed on DESTROY, so a response that arrives later never reaches
         // the views of a finished activity.
-        observable.compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new HryBaseObserver<HttpResult<NineBean>>() {
+        mRepository.findEvaluationResults(3, mUserId).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new HryBaseObserver<HttpResult<NineBean>>() {
             @Override
             public void onComplete() {
             }
@@ -171,8 +168,7 @@ public class PersonalityResultActivity extends HryBaseActivity {
         yAxis.setAxisMaximum(20f);
         yAxis.setDrawLabels(false);
 
-        Legend l = radarChart.getLegend();
-        l.setEnabled(false);
+        radarChart.getLegend().setEnabled(false);
 
     }
 

@@ -33,7 +33,6 @@ import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.ArrayList;
 
-import io.reactivex.Observable;
 
 /**
  * Shows the HR professional level result: a total score with a progress bar, two matching
@@ -83,8 +82,7 @@ public class ProfessionalLevelResultActivity extends HryBaseActivity {
     }
 
     private void getData() {
-        Observable<HttpResult<MajorLevelBean>> observable = mRepository.findMajorLevelResult(mUserId);
-        observable.compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new HryBaseObserver<HttpResult<MajorLevelBean>>() {
+        mRepository.findMajorLevelResult(mUserId).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new HryBaseObserver<HttpResult<MajorLevelBean>>() {
             @Override
             public void onComplete() {
             }
@@ -206,8 +204,7 @@ public class ProfessionalLevelResultActivity extends HryBaseActivity {
             public String getRadarLabel(RadarEntry entry) {
                 // Uses the Float stored from showValue, so the text can differ from the drawn
                 // radius. String.valueOf on a float always adds a decimal: "4" is shown as "4.0".
-                String labelsToShow = String.valueOf(((Float) entry.getData()).floatValue());
-                return labelsToShow;
+                return String.valueOf(((Float) entry.getData()).floatValue());
             }
         });
         radarChart.setData(data);

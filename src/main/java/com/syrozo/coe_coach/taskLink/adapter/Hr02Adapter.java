@@ -30,17 +30,13 @@ public class Hr02Adapter extends BaseQuickAdapter<MajorLevelBean.CurrentList, Ba
 
         // Scores run on a 0–10 scale, so the bar spans score/10 of the full width. For example, a
         // score of "7.5" gives 0.75 × width. A null or non-numeric score throws.
-        double cale = (Double.parseDouble(item.score)*width)/10;
-        int finalLength = (int)Math.round(cale);
-        layoutParams1.width = finalLength;
+        layoutParams1.width = (int)Math.round((Double.parseDouble(item.score)*width)/10);
         view.setLayoutParams(layoutParams1);
 
         View view_2 = helper.getView(R.id.view_2);
         ViewGroup.LayoutParams layoutParams2 = view_2.getLayoutParams();
         // The current score uses the same scale, so the two bars line up for comparison.
-        double calc2 = (Double.parseDouble(item.currentScore)*width)/10;
-        int finalLength2 = (int)Math.round(calc2);
-        layoutParams2.width=finalLength2;
+        layoutParams2.width=(int)Math.round((Double.parseDouble(item.currentScore)*width)/10);
         view_2.setLayoutParams(layoutParams2);
     }
 

@@ -34,17 +34,13 @@ public class Hr03Adapter extends BaseQuickAdapter<MajorLevelBean.TargetList, Bas
 
         // A score of 10 fills the whole width, so a score of "5" gives half of it. The value must
         // parse as a number or the bind throws.
-        double cale = (Double.parseDouble(item.score)*width)/10;
-        int finalLength = (int)Math.round(cale);
-        layoutParams1.width = finalLength;
+        layoutParams1.width = (int)Math.round((Double.parseDouble(item.score)*width)/10);
         view.setLayoutParams(layoutParams1);
 
 
         ViewGroup.LayoutParams layoutParams2 = view_2.getLayoutParams();
         // The target score uses the same 0–10 scale, so both bars are drawn to the same axis.
-        double calc2 = (Double.parseDouble(item.targetScore)*width)/10;
-        int finalLength2 = (int)Math.round(calc2);
-        layoutParams2.width=finalLength2;
+        layoutParams2.width=(int)Math.round((Double.parseDouble(item.targetScore)*width)/10);
         view_2.setLayoutParams(layoutParams2);
     }
 

@@ -24,7 +24,6 @@ public class HrProAdapter extends BaseQuickAdapter<CommonLinkBean, BaseViewHolde
         // Each bind builds a new layout manager and adapter for this item's scoreList. A recycled
         // row therefore never shows the previous person's scores.
         scores.setLayoutManager(new LinearLayoutManager(mContext));
-        HrProScoreAdapter mHrProScoreAdapter = new HrProScoreAdapter(item.scoreList);
-        scores.setAdapter(mHrProScoreAdapter);
+        scores.setAdapter(new HrProScoreAdapter(item.scoreList));
     }
 }

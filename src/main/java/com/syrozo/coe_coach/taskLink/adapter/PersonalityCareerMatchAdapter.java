@@ -37,8 +37,7 @@ public class PersonalityCareerMatchAdapter extends BaseQuickAdapter<NineBean.Fra
         // A higher score gives a shorter spacer, so the image rises higher. For example, score 75
         // gives 64dp × 25/100 = 16dp in pixels, with integer division truncating. The score must
         // be an integer string, expected in 0–100; a value like "75.5" throws.
-        int cale = height*(100-score)/100;
-        lp.height = cale;
+        lp.height = height*(100-score)/100;
         view.setLayoutParams(lp);
 
         //按位置循环使用4种颜色
