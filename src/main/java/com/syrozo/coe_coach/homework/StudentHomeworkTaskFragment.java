@@ -101,7 +101,7 @@ public class StudentHomeworkTaskFragment extends HryBaseFragment {
         tvTaskName.setText(mTask.taskSortName);
         // Insert position for the sub-task section: 1 when the homework section occupies index 0,
         // otherwise 0, so homework always sits above sub-tasks.
-        int i = 0;
+        int index = 0;
         // homeworkList and childList must be non-null; an empty list hides its section.
         int detSize = mTask.homeworkList.size();
         if (detSize > 0) {
@@ -111,7 +111,7 @@ public class StudentHomeworkTaskFragment extends HryBaseFragment {
                 llContainer.addView(stuTaskStaView.getItemView(), 0);
             }
             stuTaskStaAdapter.setNewData(mTask.homeworkList);
-            i = 1;
+            index = 1;
         } else {
             if (containsView(stuTaskStaView.getItemView()))
                 llContainer.removeView(stuTaskStaView.getItemView());
@@ -119,7 +119,7 @@ public class StudentHomeworkTaskFragment extends HryBaseFragment {
 
         if (mTask.childList.size() > 0) {
             if (!containsView(stuTaskSubStaView.getItemView())) {
-                llContainer.addView(stuTaskSubStaView.getItemView(), i);
+                llContainer.addView(stuTaskSubStaView.getItemView(), index);
             }
             stuTaskSubStaAdapter.setNewData(mTask.childList);
         } else {
