@@ -103,8 +103,7 @@ public class StudentHomeworkTaskFragment extends HryBaseFragment {
         // otherwise 0, so homework always sits above sub-tasks.
         int index = 0;
         // homeworkList and childList must be non-null; an empty list hides its section.
-        int detSize = mTask.homeworkList.size();
-        if (detSize > 0) {
+        if (mTask.homeworkList.size() > 0) {
             // A view is added only when absent, because adding a view that already has a parent
             // throws; this lets initPage run again without duplicates.
             if (!containsView(stuTaskStaView.getItemView())) {
