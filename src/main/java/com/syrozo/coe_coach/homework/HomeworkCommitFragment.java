@@ -94,7 +94,7 @@ public class HomeworkCommitFragment extends HryBaseFragment {
             if(view.getId() == R.id.commit_record){
                         // Passes 1, the homework id, the student's userId and the 1-based row
                         // number as text. For example, row 0 passes "1".
-                        mContext.startActivity(ActivityUtil.getHomeworkRecordActivityWidthId(mContext,1,homeworkId,adapter.getItem(position).userId,(position+1)+""));
+                        mContext.startActivity(ActivityUtil.getHomeworkRecordActivityWidthId(mContext,HomeworkRecordActivity.PAGE_HOMEWORK_COMMIT_RECORD,homeworkId,adapter.getItem(position).userId,(position+1)+""));
                     }else if (view.getId()== R.id.tv_correction_homework){
                         Intent intent = new Intent(mContext,CorrectionDetailActivity.class);
                         intent.putExtra("campHomeworkId",adapter.getItem(position).campHomeworkId);

@@ -76,7 +76,7 @@ public class StudentHomeworkTaskFragment extends HryBaseFragment {
      * anything else, including null.
      */
     private void toSee(int homeworkId, String userId, String sort) {
-        mContext.startActivity(ActivityUtil.getHomeworkRecordActivityWidthId(mContext, 1,homeworkId, Integer.parseInt(userId), sort));
+        mContext.startActivity(ActivityUtil.getHomeworkRecordActivityWidthId(mContext, HomeworkRecordActivity.PAGE_HOMEWORK_COMMIT_RECORD,homeworkId, Integer.parseInt(userId), sort));
 
     }
 

@@ -24,6 +24,7 @@ import com.syrozo.coe_coach.R;
 import com.syrozo.coe_coach.abase.activity.HryBaseFragment;
 import com.syrozo.coe_coach.abase.api.HttpResult;
 import com.syrozo.coe_coach.bean.HryChapter;
+import com.syrozo.coe_coach.bean.HryCourse;
 import com.syrozo.coe_coach.bean.response.ResponseChapter;
 import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter;
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
@@ -216,7 +217,7 @@ public class SectionCourseFragment extends HryBaseFragment {
                     mListView.setVisibility(View.VISIBLE);
                     // In grouped mode each group keeps its catalog index for "chapter-section"
                     // labels and for next().
-                    if (mCourseType == 1) {
+                    if (mCourseType == HryCourse.COURSE_TYPE_CAPTHER) {
                         mChapter = new ArrayList<>();
                         Chapter chapter;
                         for (int i = 0; i < mData.size(); i++) {
@@ -393,7 +394,7 @@ public class SectionCourseFragment extends HryBaseFragment {
     private void checkReady() {
         if (isMediaReady && isSectionReady) {
             if (0 == mDetailId) {
-                if (mCourseType == 1) {
+                if (mCourseType == HryCourse.COURSE_TYPE_CAPTHER) {
                     if (mChapter.get(0).getItems() != null && mChapter.get(0).getItems().size() > 0)
                         listener.onClick(mChapter.get(0).getItems().get(0));
                 } else {
@@ -401,7 +402,7 @@ public class SectionCourseFragment extends HryBaseFragment {
                 }
             } else {
                 HryChapter course = null;//匹配的当前的播放的课程的chapter
-                if (mCourseType == 1) {
+                if (mCourseType == HryCourse.COURSE_TYPE_CAPTHER) {
                     for (int i = 0; i < mChapter.size(); i++) {
                         List<HryChapter> children = mChapter.get(i).getItems();
                         if (children != null && children.size() > 0) {
