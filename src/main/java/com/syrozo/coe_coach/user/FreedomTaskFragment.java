@@ -74,7 +74,7 @@ public class FreedomTaskFragment extends HryBaseRefreshFragment<HryMessage> {
     public void initAdapter() {
 
         adapter = new QiangdanListAdapter(type);
-        adapter.setOnItemChildClickListener((a, view, position) -> {
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
 
             // On `tv_btn`, type 0 grabs the order by `messageId`. Other types open correction
             // detail with request code 2, so `onActivityResult` reloads the list on return.
