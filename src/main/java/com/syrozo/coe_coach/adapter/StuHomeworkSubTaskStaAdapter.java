@@ -28,7 +28,7 @@ public class StuHomeworkSubTaskStaAdapter extends BaseQuickAdapter<ResponseStude
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         StuSubDetailStaAdapter adapter = new StuSubDetailStaAdapter(R.layout.item_student_homework_statistics, item.homeworkList);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemChildClickListener((clickedAdapter, view, position) -> {
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.ll_tag:
                     // Only submitted child rows (del == 0) register ll_tag, so only they reach the
