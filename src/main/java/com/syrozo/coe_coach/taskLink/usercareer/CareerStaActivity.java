@@ -79,7 +79,7 @@ public class CareerStaActivity extends HryBaseActivity {
         // below.
         adapter.getItem(0).isSelected = true;
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             // Exactly one chip is selected after a tap.
             for (int i = 0; i < titleBeans.size(); i++) {
                 adapter.getItem(i).isSelected = false;
