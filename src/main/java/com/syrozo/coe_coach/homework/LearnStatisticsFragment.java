@@ -94,7 +94,7 @@ public class LearnStatisticsFragment   extends HryBaseRefreshFragment<HryHomewor
     public void getData() {
         // Tied to DESTROY so a reply arriving after the fragment is gone is not delivered.
         mRepository.selectStudentStudyList(page,campId,userId).compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribe(new CommonRefreshObserverWithHeader(2));
+                .subscribe(new CommonRefreshObserverWithHeader(BaseListWithHeaderResult.KEY_LIST));
     }
 
 
