@@ -57,7 +57,7 @@ public class FeedbackActivity extends HryBaseActivity {
                 .subscribe(new CommonObserver<HttpResult<String>>() {
 
                     @Override
-                    public void onNext(HttpResult<String> basebean) {
+                    public void onNext(HttpResult<String> result) {
                         ToastManager.show("感谢您的反馈");
                         finish();
                     }

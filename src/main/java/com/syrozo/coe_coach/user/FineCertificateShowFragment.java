@@ -78,20 +78,20 @@ public class FineCertificateShowFragment extends HryBaseFragment {
      * Rebuilds the layout manager, adapter and empty view on every call; rlv must already be
      * bound, or this throws.
      */
-    private void initPage(List<ResponseCertificate> mData) {
+    private void initPage(List<ResponseCertificate> certificates) {
         LayoutInflater layoutInflater = getLayoutInflater();
         ViewGroup parent = (ViewGroup) rlv.getParent();
         emptyView = layoutInflater.inflate(R.layout.common_empty_view, parent, false);
 
         mImages = new HryImageViewer();
-        List<String> stringList = new ArrayList<>();
-        // URLs keep the order of mData, so a clicked row's position indexes its own image.
-        for (int i = 0; i < mData.size(); i++) {
-            stringList.add(mData.get(i).certificateUrl);
+        List<String> urls = new ArrayList<>();
+        // URLs keep the order of certificates, so a clicked row's position indexes its own image.
+        for (int i = 0; i < certificates.size(); i++) {
+            urls.add(certificates.get(i).certificateUrl);
         }
-        mImages.urls = stringList;
+        mImages.urls = urls;
         rlv.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new MyCertificateAdapter(mData);
+        adapter = new MyCertificateAdapter(certificates);
         // An empty list gets the empty view; a non-empty one never sets it.
         if (adapter.getData().size() <= 0) {
             adapter.setEmptyView(emptyView);

@@ -76,23 +76,23 @@ public class GraduateCertificateShowFragment extends HryBaseFragment {
      * Each call rebuilds the empty view, URL list, layout manager and adapter, replacing the
      * previous ones.
      */
-    private void initPage(List<ResponseCertificate> mCertificate) {
+    private void initPage(List<ResponseCertificate> certificates) {
 
         LayoutInflater inflater = getLayoutInflater();
-        ViewGroup vg = (ViewGroup) rlv.getParent();
-        emptyView = inflater.inflate(R.layout.common_empty_view, vg, false);
+        ViewGroup parent = (ViewGroup) rlv.getParent();
+        emptyView = inflater.inflate(R.layout.common_empty_view, parent, false);
 
         mImages = new HryImageViewer();
         List<String> urls = new ArrayList<>();
         // URLs keep the list order, so a clicked position points at the same image in the viewer.
-        for (int i = 0; i < mCertificate.size(); i++) {
-            urls.add(mCertificate.get(i).certificateUrl);
+        for (int i = 0; i < certificates.size(); i++) {
+            urls.add(certificates.get(i).certificateUrl);
         }
         mImages.urls = urls;
 
         rlv.setLayoutManager(new LinearLayoutManager(mContext));   //这里用线性显示 类似于listview
 
-        adapter = new MyCertificateAdapter(mCertificate);  //新建适配器
+        adapter = new MyCertificateAdapter(certificates);  //新建适配器
         // The empty view is attached only when the list has no items.
         if (adapter.getData().size() <= 0) {
 
@@ -114,8 +114,8 @@ public class GraduateCertificateShowFragment extends HryBaseFragment {
     }
 
 
-    public void refreshData(List<ResponseCertificate> mList) {
-        initPage(mList);
+    public void refreshData(List<ResponseCertificate> data) {
+        initPage(data);
     }
 
     @Override

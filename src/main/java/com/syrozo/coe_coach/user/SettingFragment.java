@@ -49,11 +49,11 @@ public class SettingFragment extends HryBaseFragment {
     }
     /**
      * The extras travel under the keys "page" and "unionid", which the receiving screen reads;
-     * toastType goes under "page".
+     * page goes under "page".
      */
-    private void skipRegister(int toastType, String unionId) {
+    private void skipRegister(int page, String unionId) {
         Intent intent = new Intent(mContext, RegistActivity.class);
-        intent.putExtra("page",toastType);
+        intent.putExtra("page",page);
         intent.putExtra("unionid",unionId);
         startActivity(intent);
     }

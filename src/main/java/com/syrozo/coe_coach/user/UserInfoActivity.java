@@ -207,11 +207,11 @@ public class UserInfoActivity extends HryBaseActivity {
                 .subscribe(new CommonObserver<HttpResult<String>>() {
 
                     @Override
-                    public void onNext(HttpResult<String> t) {
+                    public void onNext(HttpResult<String> result) {
                         ToastManager.show("修改成功");
                         // Store the new URL before loadAvatar, which reads it from
                         // CoachApplication.mUser.
-                        CoachApplication.mUser.headPortrait = t.data;
+                        CoachApplication.mUser.headPortrait = result.data;
                         CoachApplication.updateUserInfo(3);
                         loadAvatar();
                     }
@@ -267,12 +267,12 @@ public class UserInfoActivity extends HryBaseActivity {
                         .subscribe(new CommonObserver<HttpResult<HryUser>>() {
 
                             @Override
-                            public void onNext(HttpResult<HryUser> t) {
+                            public void onNext(HttpResult<HryUser> result) {
                                 // Label and cached user change only on code 200; the cache takes
                                 // the sex the server returns, the label takes the picked item.
-                                if (t.code == 200) {
+                                if (result.code == 200) {
                                     tvSex.setText(options1Items.get(options1));
-                                    CoachApplication.mUser.sex = t.data.sex;
+                                    CoachApplication.mUser.sex = result.data.sex;
                                     CoachApplication.updateUserInfo(3);
                                 }
                             }
