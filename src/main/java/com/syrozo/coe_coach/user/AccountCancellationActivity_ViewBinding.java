@@ -20,9 +20,9 @@ import com.syrozo.coe_coach.utils.widgets.widget.HryunTextInputEditText;
 public class AccountCancellationActivity_ViewBinding extends HryBaseActivity_ViewBinding {
   private AccountCancellationActivity target;
 
-  private View view6a29;
+  private View tvGetcodeView;
 
-  private View view7dd5;
+  private View btnCancellationView;
 
   @UiThread
   public AccountCancellationActivity_ViewBinding(AccountCancellationActivity target) {
@@ -46,7 +46,7 @@ public class AccountCancellationActivity_ViewBinding extends HryBaseActivity_Vie
     target.tiCode = Utils.findRequiredViewAsType(source, R.id.ti_code, "field 'tiCode'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_getcode, "field 'tvGetcode' and method 'onClick'");
     target.tvGetcode = Utils.castView(view, R.id.tv_getcode, "field 'tvGetcode'", TextView.class);
-    view6a29 = view;
+    tvGetcodeView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class AccountCancellationActivity_ViewBinding extends HryBaseActivity_Vie
     });
     view = Utils.findRequiredView(source, R.id.btn_cancellation, "field 'btnCancellation' and method 'onClick'");
     target.btnCancellation = Utils.castView(view, R.id.btn_cancellation, "field 'btnCancellation'", TextView.class);
-    view7dd5 = view;
+    btnCancellationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,10 +80,10 @@ public class AccountCancellationActivity_ViewBinding extends HryBaseActivity_Vie
     target.btnCancellation = null;
 
     // Listeners are removed so the views stop referring back to the activity.
-    view6a29.setOnClickListener(null);
-    view6a29 = null;
-    view7dd5.setOnClickListener(null);
-    view7dd5 = null;
+    tvGetcodeView.setOnClickListener(null);
+    tvGetcodeView = null;
+    btnCancellationView.setOnClickListener(null);
+    btnCancellationView = null;
 
     // The base bindings are cleared last, after this class's own fields.
     super.unbind();
