@@ -78,12 +78,12 @@ public class UserJobsTest extends CoachTestBase {
     @Test
     public void meTabShowsTheCoachAndSignOutClearsTheSavedLogin() {
         MainCoachUserFragment me = meTab();
-        HryUser server = currentCoach();
+        HryUser coach = currentCoach();
         assertEquals("李明", text(me.getView(), R.id.tv_name));
-        assertEquals(String.valueOf(server.messageCount), text(me.getView(), R.id.tv_msg_num));
+        assertEquals(String.valueOf(coach.messageCount), text(me.getView(), R.id.tv_msg_num));
         assertEquals(View.VISIBLE, me.getView().findViewById(R.id.rl_career_plan).getVisibility());
-        assertEquals(String.valueOf(server.targetCount), text(me.getView(), R.id.tv_career_plan));
-        assertEquals(server.headImgUrl, CoachApplication.mUser.headPortrait);
+        assertEquals(String.valueOf(coach.targetCount), text(me.getView(), R.id.tv_career_plan));
+        assertEquals(coach.headImgUrl, CoachApplication.mUser.headPortrait);
         ImageView avatar = me.getView().findViewById(R.id.iv_avatar);
         waitFor("the avatar from the server", () -> ((Request) avatar.getTag(R.id.glide_custom_view_target_tag)).isComplete());
 
