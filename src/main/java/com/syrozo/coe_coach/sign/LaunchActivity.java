@@ -96,8 +96,7 @@ public class LaunchActivity extends HryBaseActivity {
                 // commit writes synchronously, so the first_start flag is saved before the login
                 // screen starts.
                 editor.commit();
-                Intent intent = new Intent(LaunchActivity.this, LoginActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(LaunchActivity.this, LoginActivity.class));
                 // Finishing removes the guide from the back stack, so back from login does not
                 // return here.
                 finish();

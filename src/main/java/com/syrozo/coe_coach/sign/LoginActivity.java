@@ -275,8 +275,7 @@ public class LoginActivity extends HryBaseActivity {
             return;
         }
 
-        UMShareAPI mShareAPI = UMShareAPI.get(this);
-        mShareAPI.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+        UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA platform) {
 
@@ -431,8 +430,7 @@ public class LoginActivity extends HryBaseActivity {
                 CoachApplication.mUser = result.data.coachInfo;
                 CoachApplication.updateUserInfo(2);
                 ToastManager.show("登录成功");
-                Intent intent = new Intent(LoginActivity.this, MainActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(LoginActivity.this, MainActivity.class));
                 finish();
             }
         }
@@ -471,8 +469,7 @@ public class LoginActivity extends HryBaseActivity {
                     CoachApplication.mUser = result.data.coachInfo;
                     CoachApplication.updateUserInfo(2);
                     ToastManager.show("登录成功");
-                    Intent intent = new Intent(LoginActivity.this, MainActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(LoginActivity.this, MainActivity.class));
                     finish();
                 } else {
                     // When there is neither a type 0 nor a coachInfo, the server's message is

@@ -44,8 +44,7 @@ public class SettingFragment extends HryBaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        String version=CommonUtils.versionName(mContext);
-        tvVersion.setText(version);
+        tvVersion.setText(CommonUtils.versionName(mContext));
     }
     /**
      * The extras travel under the keys "page" and "unionid", which the receiving screen reads;

@@ -40,7 +40,6 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 public class UserInfoActivity extends HryBaseActivity {
 
@@ -136,8 +135,7 @@ public class UserInfoActivity extends HryBaseActivity {
 
 
     private void requestPermission() {
-        RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.requestEachCombined(
+        new RxPermissions(this).requestEachCombined(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
@@ -192,8 +190,7 @@ public class UserInfoActivity extends HryBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
             // Relies on the picker returning at least one path when the result is OK.
-            List<String> list = Matisse.obtainPathResult(data);
-            uploadAvatar(new File(list.get(0)));
+            uploadAvatar(new File(Matisse.obtainPathResult(data).get(0)));
         }
     }
 
