@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -60,7 +61,7 @@ public class LaunchActivity extends HryBaseActivity {
             radiogroup.addView(rb);
         }
         viewpager.setAdapter(new CommonTabAdapter(getSupportFragmentManager(),
-                1, list, null));
+                FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, list, null));
         // A limit of page_count keeps every guide page alive, so paging back does not recreate
         // fragments.
         viewpager.setOffscreenPageLimit(page_count);

@@ -3,6 +3,7 @@ package com.syrozo.coe_coach.user;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -55,7 +56,7 @@ public class CertificateDetailActivity extends HryBaseActivity {
 
         // Tab titles and fragments pair by index: 毕业证书 goes with the graduate fragment, 优秀证书 with
         // the fine one.
-        viewpager.setAdapter(new CommonTabAdapter(getSupportFragmentManager(), 1, list, titles));
+        viewpager.setAdapter(new CommonTabAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, list, titles));
         // With only two pages, this keeps both fragments alive, so the hidden tab can still
         // receive refreshData.
         viewpager.setOffscreenPageLimit(2);//左右各保留两页

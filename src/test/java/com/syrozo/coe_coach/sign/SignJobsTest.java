@@ -124,7 +124,7 @@ public class SignJobsTest extends CoachTestBase {
         LoginActivity login = launch(LoginActivity.class, new Intent());
         click(login, R.id.rb_duanxin);
         type(login, R.id.et_phone, "13800000000");
-        verify(login, 2);
+        verify(login, VerificationActivity.TYPE_LOGIN);
         TextView getCode = login.findViewById(R.id.tv_getcode);
         assertFalse(getCode.isEnabled());
         assertTrue(getCode.getText().toString().matches("\\d+S"));
