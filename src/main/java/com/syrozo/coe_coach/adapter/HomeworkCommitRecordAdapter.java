@@ -15,12 +15,10 @@ public class HomeworkCommitRecordAdapter extends BaseQuickAdapter<HryHomeworkSta
 
     @Override
     protected void convert(BaseViewHolder helper, HryHomeworkStatistics item) {
-        int pos = helper.getAdapterPosition();
-
         TextView tvScore = helper.getView(R.id.tv_score);
         // Only the row at adapter position 1 shows its score plain. Every other row gets a
         // strike-through. Both branches set the flags because views are recycled.
-        if (pos==1){//得分
+        if (helper.getAdapterPosition()==1){//得分
 
             tvScore.getPaint().setFlags(0); // 取消设置的的划线
         }else {
