@@ -208,8 +208,8 @@ public final class CoachServer {
             String q = ex.getRequestURI().getRawQuery();
             if (q != null) {
                 for (String kv : q.split("&")) {
-                    int e = kv.indexOf('=');
-                    if (e > 0) r.query.put(URLDecoder.decode(kv.substring(0, e), "UTF-8"), URLDecoder.decode(kv.substring(e + 1), "UTF-8"));
+                    int eq = kv.indexOf('=');
+                    if (eq > 0) r.query.put(URLDecoder.decode(kv.substring(0, eq), "UTF-8"), URLDecoder.decode(kv.substring(eq + 1), "UTF-8"));
                 }
             }
             String p = path.startsWith("/") ? path.substring(1) : path;
@@ -466,9 +466,9 @@ public final class CoachServer {
     }
 
     private void checkCode(String phone, String code, int type) {
-        String[] c = codes.get(phone);
+        String[] sent = codes.get(phone);
         if (code == null || code.isEmpty()) throw err("请输入验证码");
-        if (c == null || !c[0].equals(code) || !c[1].equals(String.valueOf(type))) throw err("验证码错误");
+        if (sent == null || !sent[0].equals(code) || !sent[1].equals(String.valueOf(type))) throw err("验证码错误");
         codes.remove(phone);
     }
 
@@ -476,9 +476,9 @@ public final class CoachServer {
     static String decodePwd(String enc) {
         try {
             String outer = new String(Base64.getDecoder().decode(enc.trim()), StandardCharsets.UTF_8);
-            int c = outer.lastIndexOf(':');
-            if (c < 0 || !outer.substring(c + 1).equals(KEY)) throw err("密码格式错误");
-            String hex = new String(Base64.getDecoder().decode(outer.substring(0, c)), StandardCharsets.UTF_8);
+            int colon = outer.lastIndexOf(':');
+            if (colon < 0 || !outer.substring(colon + 1).equals(KEY)) throw err("密码格式错误");
+            String hex = new String(Base64.getDecoder().decode(outer.substring(0, colon)), StandardCharsets.UTF_8);
             byte[] key = KEY.getBytes(StandardCharsets.UTF_8);
             byte[] out = new byte[hex.length() / 2];
             for (int i = 0; i < out.length; i++) {
@@ -534,9 +534,9 @@ public final class CoachServer {
         String phone = r.s("cellphone");
         int type = r.i("type", 0);
         int rx = r.i("rx", -1000);
-        int[] s = sliders.remove(phone);
-        if (s == null) throw err("请先完成滑动验证");
-        if (Math.abs(rx - s[0]) > TOLERANCE) throw err("验证失败，请重新滑动");
+        int[] slider = sliders.remove(phone);
+        if (slider == null) throw err("请先完成滑动验证");
+        if (Math.abs(rx - slider[0]) > TOLERANCE) throw err("验证失败，请重新滑动");
         boolean known = db.coachByPhone(phone) != null;
         if (type == 1 && known) throw err("该手机号已注册");
         if ((type == 2 || type == 3 || type == 6) && !known) throw err("该手机号未注册");

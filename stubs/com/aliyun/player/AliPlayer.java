@@ -75,11 +75,11 @@ public class AliPlayer implements IPlayer {
     }
 
     public void prepare() {
-        final VidAuth s = source;
+        final VidAuth vidAuth = source;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (TextUtils.isEmpty(s.getVid()) || TextUtils.isEmpty(s.getPlayAuth())) {
+                if (TextUtils.isEmpty(vidAuth.getVid()) || TextUtils.isEmpty(vidAuth.getPlayAuth())) {
                     if (onErrorListener != null) onErrorListener.onError(4001, "视频鉴权信息无效");
                     return;
                 }
