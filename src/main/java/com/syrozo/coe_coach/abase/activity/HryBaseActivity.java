@@ -419,7 +419,7 @@ public abstract class HryBaseActivity extends RxAppCompatActivity {
                 .subscribe(new CommonObserver<HttpResult<HryMessage>>() {
 
                     @Override
-                    public void onNext(HttpResult<HryMessage> homeWorkHttpResult) {
+                    public void onNext(HttpResult<HryMessage> result) {
                         ToastManager.show("抢单成功，你将作为学员的专属教练");
                         toComment();
                         // Dismissed only on success. On error the dialog stays open so the user

@@ -217,30 +217,30 @@ public abstract class HryBaseMultiRefreshFragment<T, K> extends HryBaseFragment 
         }
 
         @Override
-        public void onNext(@NonNull HttpResult<? extends BaseListWithHeaderResult<T>> listThreeResultBaseResult) {
-            dealHeader(listThreeResultBaseResult);
-            if(listThreeResultBaseResult.data ==null)
+        public void onNext(@NonNull HttpResult<? extends BaseListWithHeaderResult<T>> listHeaderResult) {
+            dealHeader(listHeaderResult);
+            if(listHeaderResult.data ==null)
                 return;
             switch (listresultkey){
                 case BaseListWithHeaderResult.KEY_DATA:
-                    if(listThreeResultBaseResult.data.data == null)
+                    if(listHeaderResult.data.data == null)
                         return;
-                    dealData(listThreeResultBaseResult.data.data);
+                    dealData(listHeaderResult.data.data);
                     break;
                 case BaseListWithHeaderResult.KEY_LIST:
-                    if(listThreeResultBaseResult.data.list == null)
+                    if(listHeaderResult.data.list == null)
                         return;
-                    dealData(listThreeResultBaseResult.data.list);
+                    dealData(listHeaderResult.data.list);
                     break;
                 case BaseListWithHeaderResult.KEY_TRAINING:
-                    if(listThreeResultBaseResult.data.training == null)
+                    if(listHeaderResult.data.training == null)
                         return;
-                    dealData(listThreeResultBaseResult.data.training);
+                    dealData(listHeaderResult.data.training);
                     break;
                 case BaseListWithHeaderResult.KEY_HOME_MINE:
-                    if(listThreeResultBaseResult.data.homeworkCommitList == null)
+                    if(listHeaderResult.data.homeworkCommitList == null)
                         return;
-                    dealData(listThreeResultBaseResult.data.homeworkCommitList);
+                    dealData(listHeaderResult.data.homeworkCommitList);
                     break;
             }
         }

@@ -222,25 +222,25 @@ public abstract class HryBaseRefreshFragment<T> extends HryBaseFragment {
         }
 
         @Override
-        public void onNext(@NonNull HttpResult<? extends BaseListWithHeaderResult<T>> listThreeResultBaseResult) {
-            dealHeader(listThreeResultBaseResult);
-            if(listThreeResultBaseResult.data ==null)
+        public void onNext(@NonNull HttpResult<? extends BaseListWithHeaderResult<T>> listHeaderResult) {
+            dealHeader(listHeaderResult);
+            if(listHeaderResult.data ==null)
                 return;
             switch (listresultkey){
                 case BaseListWithHeaderResult.KEY_DATA:
-                    if(listThreeResultBaseResult.data.data == null)
+                    if(listHeaderResult.data.data == null)
                         return;
-                    dealData(listThreeResultBaseResult.data.data);
+                    dealData(listHeaderResult.data.data);
                     break;
                 case BaseListWithHeaderResult.KEY_LIST:
-                    if(listThreeResultBaseResult.data.list == null)
+                    if(listHeaderResult.data.list == null)
                         return;
-                    dealData(listThreeResultBaseResult.data.list);
+                    dealData(listHeaderResult.data.list);
                     break;
                 case BaseListWithHeaderResult.KEY_TRAINING:
-                    if(listThreeResultBaseResult.data.training == null)
+                    if(listHeaderResult.data.training == null)
                         return;
-                    dealData(listThreeResultBaseResult.data.training);
+                    dealData(listHeaderResult.data.training);
                     break;
             }
         }

@@ -95,10 +95,10 @@ public class HryFileBrowActivity extends HryBaseActivity{
                 llDownload.setVisibility(View.GONE);
                 videoview.setVisibility(View.VISIBLE);
 
-                MediaController localMediaController=new MediaController(this);
-                localMediaController.setAnchorView(this.videoview);
-                localMediaController.setKeepScreenOn(true);
-                videoview.setMediaController(localMediaController);
+                MediaController mediaController=new MediaController(this);
+                mediaController.setAnchorView(this.videoview);
+                mediaController.setKeepScreenOn(true);
+                videoview.setMediaController(mediaController);
                 // Media is played straight from the remote URL and is never saved to disk.
                 videoview.setVideoPath(mFileUrl);
                 videoview.start();

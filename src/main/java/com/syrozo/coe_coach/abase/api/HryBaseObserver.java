@@ -23,9 +23,9 @@ public abstract class HryBaseObserver<T> extends DisposableObserver<T> {
     @Override
     public void onError(Throwable e) {
         if (e instanceof HryApiException) {
-            HryApiException httpException = (HryApiException) e;
-            int code = httpException.mErrorCode;
-            String message = httpException.mErrorMsg;
+            HryApiException apiException = (HryApiException) e;
+            int code = apiException.mErrorCode;
+            String message = apiException.mErrorMsg;
             // Code 700 calls CoachApplication.exit(0) first; the server's message toast is still
             // shown afterwards.
             if (code == 700) { //token失效 退出登录

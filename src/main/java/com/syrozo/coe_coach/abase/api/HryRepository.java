@@ -1155,20 +1155,20 @@ public class HryRepository implements HryApi{
     }
 
     @Override
-    public Observable<HttpResult<ResponseVoice>> uploadVoice(String path, long time, MultipartBody.Part file) {
-        return HryApiService.getService().uploadVoice(path, time, file)
+    public Observable<HttpResult<ResponseVoice>> uploadVoice(String durationFormat, long duration, MultipartBody.Part file) {
+        return HryApiService.getService().uploadVoice(durationFormat, duration, file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * path and time are passed straight through to the service method, and only the file is
-     * wrapped into a multipart part, using field name "file".
+     * durationFormat and duration are passed straight through to the service method, and only
+     * the file is wrapped into a multipart part, using field name "file".
      */
-    public Observable<HttpResult<ResponseVoice>> uploadVoice(String path, long time, File file) {
+    public Observable<HttpResult<ResponseVoice>> uploadVoice(String durationFormat, long duration, File file) {
         RequestBody fileRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileRequestBody);
-        return uploadVoice(path, time, part);
+        return uploadVoice(durationFormat, duration, part);
     }
 
     @Override
