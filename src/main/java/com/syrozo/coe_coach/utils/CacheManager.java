@@ -54,8 +54,8 @@ public class CacheManager {
      * exception reaches the caller.
      */
     public HryUser getUserInfo() {
-        SharedPreferences p = mContext.getSharedPreferences("user", Context.MODE_PRIVATE);
-        String userJson = p.getString("user_json", "");
+        SharedPreferences preferences = mContext.getSharedPreferences("user", Context.MODE_PRIVATE);
+        String userJson = preferences.getString("user_json", "");
         if (TextUtils.isEmpty(userJson))
             return null;
         Gson gson = new Gson();
@@ -63,37 +63,37 @@ public class CacheManager {
     }
 
     public void saveUserInfo(String userJson) {
-        SharedPreferences p = mContext.getSharedPreferences("user", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = p.edit();
+        SharedPreferences preferences = mContext.getSharedPreferences("user", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString("user_json", userJson);
         // commit writes synchronously, so a following getUserInfo sees the new value.
         editor.commit();
     }
 
     public void clearUserInfo() {
-        SharedPreferences p = mContext.getSharedPreferences("user", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = p.edit();
+        SharedPreferences preferences = mContext.getSharedPreferences("user", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
         // Clears the whole "user" file, so the chat token is removed along with user_json.
         editor.clear();
         editor.commit();
     }
 
     public String getUserChatToken() {
-        SharedPreferences p = mContext.getSharedPreferences("user", Context.MODE_PRIVATE);
+        SharedPreferences preferences = mContext.getSharedPreferences("user", Context.MODE_PRIVATE);
         // Returns an empty string, never null, when no token is stored.
-        return p.getString("user_chat", "");
+        return preferences.getString("user_chat", "");
     }
 
     public void setUserChatToken(String token) {
-        SharedPreferences p = mContext.getSharedPreferences("user", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = p.edit();
+        SharedPreferences preferences = mContext.getSharedPreferences("user", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString("user_chat", token);
         editor.commit();
     }
 
     public void clearChatInfo() {
-        SharedPreferences p = mContext.getSharedPreferences("user", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = p.edit();
+        SharedPreferences preferences = mContext.getSharedPreferences("user", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.remove("user_chat");
         editor.commit();
     }
@@ -150,24 +150,24 @@ public class CacheManager {
      * 解析本地城市列表
      */
     public List<ResponseProvinceAndCity> getCity() {
-        SharedPreferences p = mContext.getSharedPreferences("city", Context.MODE_PRIVATE);
-        String mCityJson = p.getString("local_pro_and_city_data", "");
+        SharedPreferences preferences = mContext.getSharedPreferences("city", Context.MODE_PRIVATE);
+        String cityJson = preferences.getString("local_pro_and_city_data", "");
         Gson gson = new Gson();
-        List<ResponseProvinceAndCity> mList;
+        List<ResponseProvinceAndCity> cityList;
         try {
             // A missing entry arrives as an empty string, for which Gson returns null. Malformed
             // JSON is caught below instead.
-            mList = gson.fromJson(mCityJson, new TypeToken<List<ResponseProvinceAndCity>>() {
+            cityList = gson.fromJson(cityJson, new TypeToken<List<ResponseProvinceAndCity>>() {
             }.getType());
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
-            mList = null;
+            cityList = null;
         }
         // Callers always get a list, possibly empty, never null.
-        if (mList == null) {
-            mList = new ArrayList<>();
+        if (cityList == null) {
+            cityList = new ArrayList<>();
         }
-        return mList;
+        return cityList;
     }
 
     //写入城市数据
@@ -176,8 +176,8 @@ public class CacheManager {
         String json = gson.toJson(cityList);
         // Logs the full serialized city list at error level on every save.
         Log.e("cache", json);
-        SharedPreferences p = mContext.getSharedPreferences("city", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = p.edit();
+        SharedPreferences preferences = mContext.getSharedPreferences("city", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString("local_pro_and_city_data", json);
         editor.commit();
     }

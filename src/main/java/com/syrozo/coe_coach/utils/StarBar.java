@@ -60,8 +60,8 @@ public class StarBar extends View {
         // translate shows one whole star. Without a starFill there is no shader, and onDraw
         // draws nothing.
         if (starFillBitmap != null) {
-            BitmapShader mBitmapShader = new BitmapShader(starFillBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);//用填充图片作为画笔着色器
-            paint.setShader(mBitmapShader);//设置画笔
+            BitmapShader bitmapShader = new BitmapShader(starFillBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);//用填充图片作为画笔着色器
+            paint.setShader(bitmapShader);//设置画笔
         }
     }
 
@@ -118,10 +118,10 @@ public class StarBar extends View {
     /**
      * 设置星星监听事件
      *
-     * @param mListener 监听事件
+     * @param listener 监听事件
      */
-    public void setOnStarChangeListener(OnStarChangeListener mListener) {
-        onStarChangeListener = mListener;
+    public void setOnStarChangeListener(OnStarChangeListener listener) {
+        onStarChangeListener = listener;
     }
 
     public interface OnStarChangeListener {
