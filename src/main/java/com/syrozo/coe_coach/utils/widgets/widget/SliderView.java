@@ -119,8 +119,7 @@ public class SliderView extends ConstraintLayout {
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                int animatedValue = (int) valueAnimator.getAnimatedValue();
-                mSeekBar.setProgress(animatedValue);
+                mSeekBar.setProgress((int) valueAnimator.getAnimatedValue());
             }
         });
 
