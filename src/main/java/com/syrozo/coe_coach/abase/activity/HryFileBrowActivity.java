@@ -195,7 +195,7 @@ public class HryFileBrowActivity extends HryBaseActivity{
 
                 Intent intent=new Intent(Intent.ACTION_VIEW);
                 String mimeType=MimeTypeMap.getSingleton().getMimeTypeFromExtension(format);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Uri uri = FileProvider.getUriForFile(HryFileBrowActivity.this,"com.syrozo.coe_coach.fileprovider",file);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -189,8 +189,8 @@ public class SliderView extends ConstraintLayout {
     private void updateSmallViewLocation(int left, int top) {
         ConstraintSet set = new ConstraintSet();
         // 0 is ConstraintSet.PARENT_ID, so the piece is placed relative to this layout.
-        set.connect(mSmallView.getId(), ConstraintSet.LEFT, 0, ConstraintSet.LEFT, left);
-        set.connect(mSmallView.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP, top);
+        set.connect(mSmallView.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, left);
+        set.connect(mSmallView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, top);
         set.constrainHeight(mSmallView.getId(), mSmallViewHeight);
         set.constrainWidth(mSmallView.getId(), mSmallViewWidth);
         set.applyTo(this);
@@ -228,8 +228,8 @@ public class SliderView extends ConstraintLayout {
 
         addView(mSeekView);
         ConstraintSet set = new ConstraintSet();
-        set.connect(mSeekView.getId(), ConstraintSet.LEFT, 0, ConstraintSet.LEFT, mBigImgPaddingLeft);
-        set.connect(mSeekView.getId(), ConstraintSet.RIGHT, 0, ConstraintSet.RIGHT, mBigImgPaddingLeft);
+        set.connect(mSeekView.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, mBigImgPaddingLeft);
+        set.connect(mSeekView.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, mBigImgPaddingLeft);
         set.connect(mSeekView.getId(), ConstraintSet.TOP, mBigView.getId(), ConstraintSet.BOTTOM, mSeekbarPaddingTop);
         set.constrainWidth(mSeekView.getId(), ConstraintSet.MATCH_CONSTRAINT);
         set.constrainHeight(mSeekView.getId(), dp2px(getContext(), 57));
@@ -242,9 +242,9 @@ public class SliderView extends ConstraintLayout {
         mBigView.setScaleType(ImageView.ScaleType.FIT_XY);
         addView(mBigView);
         ConstraintSet set = new ConstraintSet();
-        set.connect(mBigView.getId(), ConstraintSet.LEFT, 0, ConstraintSet.LEFT, mBigImgPaddingLeft);
-        set.connect(mBigView.getId(), ConstraintSet.RIGHT, 0, ConstraintSet.RIGHT, mBigImgPaddingLeft);
-        set.connect(mBigView.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP, mBigImgPaddingTop);
+        set.connect(mBigView.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, mBigImgPaddingLeft);
+        set.connect(mBigView.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, mBigImgPaddingLeft);
+        set.connect(mBigView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, mBigImgPaddingTop);
         // Height follows width at width:height 2:1, so a 1000 px width gives 500 px of height.
         set.setDimensionRatio(mBigView.getId(), "h,2:1");
         set.constrainWidth(mBigView.getId(), ConstraintSet.MATCH_CONSTRAINT);
@@ -259,9 +259,9 @@ public class SliderView extends ConstraintLayout {
         mSmallView.setId(101);
         addView(mSmallView);
         ConstraintSet set = new ConstraintSet();
-        set.connect(mSmallView.getId(), ConstraintSet.LEFT, 0, ConstraintSet.LEFT, mBigImgPaddingLeft);
+        set.connect(mSmallView.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, mBigImgPaddingLeft);
         // mY is still 0 here; show() moves and resizes the piece once the images are loaded.
-        set.connect(mSmallView.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP, mBigImgPaddingTop + mY);
+        set.connect(mSmallView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, mBigImgPaddingTop + mY);
         set.constrainWidth(mSmallView.getId(), ConstraintSet.WRAP_CONTENT);
         set.constrainHeight(mSmallView.getId(), ConstraintSet.WRAP_CONTENT);
         set.applyTo(this);
