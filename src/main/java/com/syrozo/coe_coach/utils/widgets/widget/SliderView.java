@@ -188,7 +188,7 @@ public class SliderView extends ConstraintLayout {
 
     private void updateSmallViewLocation(int left, int top) {
         ConstraintSet set = new ConstraintSet();
-        // 0 is ConstraintSet.PARENT_ID, so the piece is placed relative to this layout.
+        // The piece is placed relative to this layout.
         set.connect(mSmallView.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, left);
         set.connect(mSmallView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, top);
         set.constrainHeight(mSmallView.getId(), mSmallViewHeight);
