@@ -101,9 +101,9 @@ public class CorrectionDetailActivity extends HryBaseActivity implements View.On
     private Runnable mPollTask = new Runnable() {
         @Override
         public void run() {
-            int tag = mRecorduUtil.getVolume();
-            Log.d("volume", tag+"");
-            updateVolume(tag);
+            int volume = mRecorduUtil.getVolume();
+            Log.d("volume", volume+"");
+            updateVolume(volume);
             mHandler.postDelayed(mPollTask, 100);
         }
     };

@@ -40,12 +40,12 @@ public class HomeworkCommitFragment extends HryBaseFragment {
      * both places must change together.
      */
     public static HomeworkCommitFragment getInstance(ResponseHomeworkTask task, int homeworkId){
-        HomeworkCommitFragment view = new HomeworkCommitFragment();
+        HomeworkCommitFragment fragment = new HomeworkCommitFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("task", task);
         bundle.putInt("homeworkId", homeworkId);
-        view.setArguments(bundle);
-        return view;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private View view;

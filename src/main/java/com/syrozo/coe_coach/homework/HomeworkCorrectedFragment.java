@@ -39,12 +39,12 @@ public class HomeworkCorrectedFragment extends HryBaseFragment{
      * both places must change together.
      */
     public static HomeworkCorrectedFragment getInstance(ResponseHomeworkTask task, int homeworkId){
-        HomeworkCorrectedFragment view = new HomeworkCorrectedFragment();
+        HomeworkCorrectedFragment fragment = new HomeworkCorrectedFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("task", task);
         bundle.putInt("homeworkId", homeworkId);
-        view.setArguments(bundle);
-        return view;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private View view;

@@ -99,10 +99,10 @@ public class HomeworkCorrectionActivity extends HryBaseActivity {
      * Request code 100 makes onActivityResult reload the list once CorrectionDetailActivity
      * closes.
      */
-    private void openCorrectionDetail(final int campHomeworkId, String homeworkCommitTime, final String content, final String campStudentName, String score,int homeworkIsGreat) {
+    private void openCorrectionDetail(final int campHomeworkId, String homeworkCommitTime, final String homeworkName, final String campStudentName, String score,int homeworkIsGreat) {
         Intent intent = new Intent(this, CorrectionDetailActivity.class);
         intent.putExtra("commitTime", homeworkCommitTime);
-        intent.putExtra("homeworkName", content);
+        intent.putExtra("homeworkName", homeworkName);
         intent.putExtra("studentName", campStudentName);
         intent.putExtra("campHomeworkId", campHomeworkId);
         intent.putExtra("campHomeworkScore", score);

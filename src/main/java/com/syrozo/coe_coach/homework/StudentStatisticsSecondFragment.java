@@ -226,29 +226,29 @@ public class StudentStatisticsSecondFragment extends HryBaseRefreshFragment<HryH
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new HryBaseFragment.CommonObserver<HttpResult<ResponseStudentStatistics>>() {
                     @Override
-                    public void onNext(HttpResult<ResponseStudentStatistics> hryBaseResponseHttpResult) {
+                    public void onNext(HttpResult<ResponseStudentStatistics> result) {
                         // A response without data leaves the header and the list unchanged.
                         // onComplete still calls loadComplete.
-                        if (hryBaseResponseHttpResult.data == null) {
+                        if (result.data == null) {
                             return;
                         }
-                        tvName.setText(hryBaseResponseHttpResult.data.campName);
-                        tvStudentNum.setText("学员人数 " + hryBaseResponseHttpResult.data.studentCount);
+                        tvName.setText(result.data.campName);
+                        tvStudentNum.setText("学员人数 " + result.data.studentCount);
 
                         // A first page replaces the rows, turns load-more back on and stops the
                         // pull-to-refresh spinner. Any later page is appended.
-                        if (hryBaseResponseHttpResult.data.list.isFirstPage) {
-                            adapter.setNewData(hryBaseResponseHttpResult.data.list.list);
+                        if (result.data.list.isFirstPage) {
+                            adapter.setNewData(result.data.list.list);
                             adapter.setEnableLoadMore(true);
                             swipeLayout.setRefreshing(false);
                         } else {
-                            adapter.addData(hryBaseResponseHttpResult.data.list.list);
+                            adapter.addData(result.data.list.list);
                         }
 
                         // Passing isFirstPage means that when everything fits on one page, the
                         // load-more end footer is hidden rather than shown.
-                        if (hryBaseResponseHttpResult.data.list.isLastPage) {
-                            adapter.loadMoreEnd(hryBaseResponseHttpResult.data.list.isFirstPage);
+                        if (result.data.list.isLastPage) {
+                            adapter.loadMoreEnd(result.data.list.isFirstPage);
                         } else {
                             adapter.loadMoreComplete();
                             // The page only advances while more pages remain, so the next
