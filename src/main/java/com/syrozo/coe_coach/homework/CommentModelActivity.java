@@ -195,8 +195,7 @@ public class CommentModelActivity extends HryBaseActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.tv_add_model:
                 // An entry added here stays local until it is saved or submitted.
-                CommentModel commentModel = new CommentModel("");
-                dataList.add(commentModel);
+                dataList.add(new CommentModel(""));
                 adapter.notifyDataSetChanged();
                 break;
                 case R.id.tv_submit:

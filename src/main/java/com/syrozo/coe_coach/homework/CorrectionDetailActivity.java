@@ -357,8 +357,7 @@ public class CorrectionDetailActivity extends HryBaseActivity implements View.On
             fragments.add(VoiceFragment.getInstance(responseCommentInfo.list.get(i),isEdit));
         }
 
-        CommonTab2Adapter commonTab2Adapter = new CommonTab2Adapter(getSupportFragmentManager(), fragments, titles);
-        viewpager.setAdapter(commonTab2Adapter);
+        viewpager.setAdapter(new CommonTab2Adapter(getSupportFragmentManager(), fragments, titles));
         // With the limit equal to the page count, no page's fragment is torn down offscreen.
         // UploadData then calls updateUi on every fragment by index.
         viewpager.setOffscreenPageLimit(fragments.size());

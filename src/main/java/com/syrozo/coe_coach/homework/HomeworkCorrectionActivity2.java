@@ -76,8 +76,7 @@ public class HomeworkCorrectionActivity2 extends HryBaseActivity {
     private void initPage(ResponseTaskHomework value) {
         tvName.setText(value.campName);
         // A new adapter is built on each load and replaces any previous one on the list.
-        CampTask2Adapter adapter = new CampTask2Adapter(R.layout.item_camp_task_2, value.taskList, value.campName);
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(new CampTask2Adapter(R.layout.item_camp_task_2, value.taskList, value.campName));
 
     }
 }

@@ -124,8 +124,7 @@ public class StatisticsFragment extends HryBaseFragment {
         }
 
         // The child fragment manager is used because these pages are nested inside this fragment.
-        CommonTabAdapter tabAdapter = new CommonTabAdapter(getChildFragmentManager(), 1, fragments, titles);
-        viewpager.setAdapter(tabAdapter);
+        viewpager.setAdapter(new CommonTabAdapter(getChildFragmentManager(), 1, fragments, titles));
         // The offscreen limit equals the page count, so every task page stays alive once created
         // and switching tabs does not rebuild it; with 4 tasks the limit is 4.
         viewpager.setOffscreenPageLimit(fragments.size());

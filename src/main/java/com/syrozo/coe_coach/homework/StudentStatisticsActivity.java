@@ -56,8 +56,7 @@ public class StudentStatisticsActivity extends HryBaseActivity {
         fragments.add(StatisticsFragment.getInstantce(campId, userId));
         fragments.add(LearnStatisticsFragment.getInstantce(campId, userId));
 
-        CommonTabAdapter tabAdapter = new CommonTabAdapter(getSupportFragmentManager(), 1, fragments, titles);
-        viewpager.setAdapter(tabAdapter);
+        viewpager.setAdapter(new CommonTabAdapter(getSupportFragmentManager(), 1, fragments, titles));
         // With two pages, a limit of 2 keeps both alive, so switching tabs does not reload either
         // one.
         viewpager.setOffscreenPageLimit(fragments.size());
