@@ -188,7 +188,7 @@ public class HomeworkJobsTest extends CoachTestBase {
         tasks.getAdapter().notifyDataSetChanged();
         idleFor(100);
         assertEquals(2, ((ViewGroup) item(tasks, 0).findViewById(R.id.ll_container)).getChildCount());
-        item(((RecyclerView) nested.getChildAt(0).findViewById(R.id.recyclerView)), 0).performClick();
+        item(nested.getChildAt(0).findViewById(R.id.recyclerView), 0).performClick();
         HomeworkCorrectionActivity3 homework = followStartedActivity();
         until("lists", () -> homework.fragments.size() == 3 && homework.fragments.get(2).getView() != null);
         ResponseHomeworkTask server = data(REPO.selectHomeworkCommitList(3001, 101));
@@ -230,7 +230,7 @@ public class HomeworkJobsTest extends CoachTestBase {
         until("reminded", () -> "提醒成功".equals(latestToast()));
         until("first task", () -> stats.fragments.get(0).getView() != null);
         ViewGroup first = stats.fragments.get(0).getView().findViewById(R.id.ll_container);
-        item((RecyclerView) first.getChildAt(0).findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_see).performClick();
+        item(first.getChildAt(0).findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_see).performClick();
         HomeworkTaskActivity task = followStartedActivity();
         ResponseHomeworkTask server = data(REPO.selectHomeworkCommitList(3001, 101));
         until("counts", () -> text(task, R.id.tv_commit).equals("已提交" + server.commitHomework));
