@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -169,7 +170,7 @@ public class HomeworkCorrectionActivity3 extends HryBaseActivity {
         fragments.add(HomeworkCommitFragment.getInstance(data, homeworkId));
         fragments.add(HomeworkUnCommitFragment.getInstance(data));
         fragments.add(HomeworkCorrectedFragment.getInstance(data, homeworkId));
-        viewpager.setAdapter(new CommonTabAdapter(getSupportFragmentManager(), 1, fragments, titles));
+        viewpager.setAdapter(new CommonTabAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, titles));
         // A limit equal to the page count (3) keeps all three fragments alive, so switching tabs
         // never recreates them.
         viewpager.setOffscreenPageLimit(fragments.size());

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -107,7 +108,7 @@ public class HomeworkStatisticsActivity extends HryBaseActivity {
                 titles[i] = "任务"+(i+1);
             }
 
-            viewpager.setAdapter(new CommonTabAdapter(getSupportFragmentManager(),1, fragments, titles));
+            viewpager.setAdapter(new CommonTabAdapter(getSupportFragmentManager(),FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, titles));
             // A limit equal to the page count keeps every task page alive, so switching tabs does
             // not recreate them.
             viewpager.setOffscreenPageLimit(fragments.size());

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -107,7 +108,7 @@ public class HomeworkTaskActivity extends HryBaseActivity {
         fragments.add(HomeworkTaskDetailFragment.getInstantce(data.commitList));
         fragments.add(HomeworkTaskUnDetailFragment.getInstantce(data.unCommitList));
 
-        viewpager.setAdapter(new CommonTabAdapter(getSupportFragmentManager(),1, fragments, titles));
+        viewpager.setAdapter(new CommonTabAdapter(getSupportFragmentManager(),FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, titles));
         viewpager.setOffscreenPageLimit(fragments.size());
         tabLayout.setupWithViewPager(viewpager);
     }

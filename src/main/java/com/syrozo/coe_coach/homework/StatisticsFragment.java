@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -124,7 +125,7 @@ public class StatisticsFragment extends HryBaseFragment {
         }
 
         // The child fragment manager is used because these pages are nested inside this fragment.
-        viewpager.setAdapter(new CommonTabAdapter(getChildFragmentManager(), 1, fragments, titles));
+        viewpager.setAdapter(new CommonTabAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, titles));
         // The offscreen limit equals the page count, so every task page stays alive once created
         // and switching tabs does not rebuild it; with 4 tasks the limit is 4.
         viewpager.setOffscreenPageLimit(fragments.size());

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -56,7 +57,7 @@ public class StudentStatisticsActivity extends HryBaseActivity {
         fragments.add(StatisticsFragment.getInstantce(campId, userId));
         fragments.add(LearnStatisticsFragment.getInstantce(campId, userId));
 
-        viewpager.setAdapter(new CommonTabAdapter(getSupportFragmentManager(), 1, fragments, titles));
+        viewpager.setAdapter(new CommonTabAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, titles));
         // With two pages, a limit of 2 keeps both alive, so switching tabs does not reload either
         // one.
         viewpager.setOffscreenPageLimit(fragments.size());
