@@ -27,13 +27,13 @@ public class CampHomeworkEditActivity extends HryBaseActivity {
     @BindView(R.id.number)
     TextView number;
 
-    private ResponseCoachMyCampSet.HomeworkInfoList mTemp;
+    private ResponseCoachMyCampSet.HomeworkInfoList mHomework;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The "homework" extra is required; mTemp is dereferenced below without a null check.
-        mTemp = (ResponseCoachMyCampSet.HomeworkInfoList) getIntent().getSerializableExtra("homework");
+        // The "homework" extra is required; mHomework is dereferenced below without a null check.
+        mHomework = (ResponseCoachMyCampSet.HomeworkInfoList) getIntent().getSerializableExtra("homework");
         setContentView(R.layout.activity_baobei);
         ButterKnife.bind(this);
         setHeadTitle("修改作业要求");
@@ -57,7 +57,7 @@ public class CampHomeworkEditActivity extends HryBaseActivity {
         });
         // Set after the listener is attached so the counter shows the existing text's length right
         // away.
-        content.setText(mTemp.homeworkContent);
+        content.setText(mHomework.homeworkContent);
     }
 
     @Override
@@ -71,8 +71,8 @@ public class CampHomeworkEditActivity extends HryBaseActivity {
             return;
         }
         if (isLoading) return;
-        // mTemp.campId is filled by the caller; this screen doesn't set it.
-        mRepository.updateTrainingHomeworkInfo(edString, mTemp.homeworkId, mTemp.campId)
+        // mHomework.campId is filled by the caller; this screen doesn't set it.
+        mRepository.updateTrainingHomeworkInfo(edString, mHomework.homeworkId, mHomework.campId)
                 .compose(bindToLifecycle())
                 .subscribe(new CommonObserver<HttpResult<String>>() {
                     @Override

@@ -52,9 +52,9 @@ public class CertificateApplyFragment extends HryBaseRefreshFragment<Certificate
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.fragment_certificate, null);
-        unbinder = ButterKnife.bind(this, inflate);
-        return inflate;
+        View view = LayoutInflater.from(mContext).inflate(R.layout.fragment_certificate, null);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

@@ -46,9 +46,9 @@ public class FreedomFragment extends HryBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.fragment_main_homework, null);
-        unbinder = ButterKnife.bind(this, inflate);
-        return inflate;
+        View view = LayoutInflater.from(mContext).inflate(R.layout.fragment_main_homework, null);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

@@ -176,23 +176,23 @@ public class MainActivity extends HryBaseActivity {
 
         (view.findViewById(R.id.tv_open)).setOnClickListener((v)-> {
                 dialog.cancel();
-                Intent localIntent = new Intent();
-                localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent intent = new Intent();
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // On SDK 9 and above this opens the app details settings for this package. Older
                 // releases use the InstalledAppDetails component, with the package passed as an
                 // extra.
                 if (Build.VERSION.SDK_INT >= 9) {
-                    localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    localIntent.setData(Uri.fromParts("package", getPackageName(), null));
+                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setData(Uri.fromParts("package", getPackageName(), null));
 
                 } else if (Build.VERSION.SDK_INT <= 8) {
-                    localIntent.setAction("android.intent.action.VIEW");
-                    localIntent.setClassName("com.android.settings",
+                    intent.setAction("android.intent.action.VIEW");
+                    intent.setClassName("com.android.settings",
                             "com.android.settings.InstalledAppDetails");
-                    localIntent.putExtra("com.android.settings.ApplicationPkgName", this.getPackageName());
+                    intent.putExtra("com.android.settings.ApplicationPkgName", this.getPackageName());
 
                 }
-                startActivity(localIntent);
+                startActivity(intent);
         });
 
 
@@ -348,11 +348,11 @@ public class MainActivity extends HryBaseActivity {
         // failed, so later resumes do not replay it.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            String key = bundle.getString("test");
-            Log.i(TAG, "onResume: " + key);
-            if (null != key) {
+            String payload = bundle.getString("test");
+            Log.i(TAG, "onResume: " + payload);
+            if (null != payload) {
                 try {
-                    JSONObject jsonObject = new JSONObject(key);
+                    JSONObject jsonObject = new JSONObject(payload);
                     dealPushMsg(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();

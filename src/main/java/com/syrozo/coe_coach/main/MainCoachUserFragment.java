@@ -120,8 +120,8 @@ public class MainCoachUserFragment extends HryBaseFragment {
                     }
 
                     @Override
-                    public void onNext(HttpResult<HryUser> data) {
-                        mUserData = data.data;
+                    public void onNext(HttpResult<HryUser> result) {
+                        mUserData = result.data;
                         tvName.setText(mUserData.realName);
                         // The career plan row shows only when targetAuth is 1, and its count badge
                         // only when targetCount is above 0.

@@ -156,11 +156,11 @@ public class MainTeachHeaderHelper {
      */
     private void makeFakeData() {
         Date date = new Date();
-        Calendar cd = Calendar.getInstance();
-        cd.setTime(date);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
         // Starting seven days back and adding one day before each entry makes the seven points
         // cover today minus 6 days through today. The last point is today.
-        cd.add(Calendar.DAY_OF_YEAR, -7);
+        calendar.add(Calendar.DAY_OF_YEAR, -7);
 
         // The list is reused. clear() also empties the list most recently handed in through
         // refreshData.
@@ -173,8 +173,8 @@ public class MainTeachHeaderHelper {
         for (int i = 0; i < 7; i++) {
             ResponseMyStudy.ChartData entity = new ResponseMyStudy.ChartData();
             entity.studyDuration = 0;
-            cd.add(Calendar.DAY_OF_YEAR, 1);//增加一天
-            entity.time = (dateFormat.format(cd.getTime()));
+            calendar.add(Calendar.DAY_OF_YEAR, 1);//增加一天
+            entity.time = (dateFormat.format(calendar.getTime()));
             mData.add(entity);
         }
 

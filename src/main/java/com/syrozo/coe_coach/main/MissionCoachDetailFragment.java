@@ -278,16 +278,16 @@ public class MissionCoachDetailFragment extends HryBaseFragment {
             TeachToolAdapter toolAdapter = new TeachToolAdapter(R.layout.item_teach_tool, mTask.connectInfoList);
             recyclerViewTeachTool.setAdapter(toolAdapter);
             toolAdapter.setOnItemClickListener((adapter, view, position) -> {
-                String mSign = toolAdapter.getItem(position).sign;
-                int mConnectId = toolAdapter.getItem(position).connectId;
+                String sign = toolAdapter.getItem(position).sign;
+                int connectId = toolAdapter.getItem(position).connectId;
                 String content = toolAdapter.getItem(position).content;
                 // CommonLinkListActivity receives sign as "mSign", content as "title" and
                 // connectId as "mConnectId".
-                Intent connectIn = new Intent(mContext, CommonLinkListActivity.class);
-                connectIn.putExtra("mSign", mSign);
-                connectIn.putExtra("title", content);
-                connectIn.putExtra("mConnectId", mConnectId);
-                startActivity(connectIn);
+                Intent intent = new Intent(mContext, CommonLinkListActivity.class);
+                intent.putExtra("mSign", sign);
+                intent.putExtra("title", content);
+                intent.putExtra("mConnectId", connectId);
+                startActivity(intent);
             });
         } else {
             tagTeachTool.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public class MissionCoachDetailFragment extends HryBaseFragment {
         if (mTask.voList != null && mTask.voList.size() > 0) {
             // The sub adapter gets the same one-based position and the camp category, and its
             // callbacks are forwarded to the host listener.
-            SubCoachListAdapter priorityListAdapter=new SubCoachListAdapter(R.layout.fragment_coach_mission_detail,mTask.voList,taskPos+1,mCampCategory, new SubCoachListAdapter.PriorityListener() {
+            SubCoachListAdapter subCoachAdapter=new SubCoachListAdapter(R.layout.fragment_coach_mission_detail,mTask.voList,taskPos+1,mCampCategory, new SubCoachListAdapter.PriorityListener() {
                 @Override
                 public void refreshPriorityUI(ResponseCoachMyCampSet.VoList vo,String taskName) {
                     listener.onSubTaskTimeEdit(vo,taskName);
@@ -326,7 +326,7 @@ public class MissionCoachDetailFragment extends HryBaseFragment {
                     listener.onHomeworkEdit(item);
                 }
             });
-            recyclerViewSub.setAdapter(priorityListAdapter);
+            recyclerViewSub.setAdapter(subCoachAdapter);
         } else {
             recyclerViewSub.setAdapter(null);
         }

@@ -573,8 +573,8 @@ public class MainJobsTest extends CoachTestBase {
         if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = find(((ViewGroup) v).getChildAt(i), text);
-                if (r != null) return r;
+                View match = find(((ViewGroup) v).getChildAt(i), text);
+                if (match != null) return match;
             }
         }
         return null;
