@@ -255,8 +255,7 @@ public class CampDateSetActivity extends HryBaseActivity implements View.OnClick
                     // before the label. For example, category 2 at index 0 gives icon + " Day1".
                     style.append("  ");
                     drawable.setBounds(0, 0, DpUtil.dp2px(15), DpUtil.dp2px(15));
-                    ImageSpan imageSpan = new ImageSpan(drawable);
-                    style.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    style.setSpan(new ImageSpan(drawable), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     if (mCampSet.campLog.campCategory == 1)
                         style.append("任务");
                     else if (mCampSet.campLog.campCategory == 2)
@@ -388,8 +387,7 @@ public class CampDateSetActivity extends HryBaseActivity implements View.OnClick
         SpannableStringBuilder style = new SpannableStringBuilder();
         style.append("  ");
         drawable.setBounds(0, 0, DpUtil.dp2px(15), DpUtil.dp2px(15));
-        ImageSpan imageSpan = new ImageSpan(drawable);
-        style.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(new ImageSpan(drawable), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (mCampSet.campLog.campCategory == 1)
             style.append("任务");
         else if (mCampSet.campLog.campCategory == 2)

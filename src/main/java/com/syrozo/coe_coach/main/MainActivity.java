@@ -352,8 +352,7 @@ public class MainActivity extends HryBaseActivity {
             Log.i(TAG, "onResume: " + payload);
             if (null != payload) {
                 try {
-                    JSONObject jsonObject = new JSONObject(payload);
-                    dealPushMsg(jsonObject);
+                    dealPushMsg(new JSONObject(payload));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -155,9 +155,8 @@ public class MainTeachHeaderHelper {
      * 初始数据
      */
     private void makeFakeData() {
-        Date date = new Date();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        calendar.setTime(new Date());
         // Starting seven days back and adding one day before each entry makes the seven points
         // cover today minus 6 days through today. The last point is today.
         calendar.add(Calendar.DAY_OF_YEAR, -7);
@@ -239,8 +238,7 @@ public class MainTeachHeaderHelper {
         //设置自动选中焦点
         if (lastEntry != null) {
             // Data set index 0 is the only set this chart holds.
-            Highlight h = new Highlight(lastEntry.getX(), lastEntry.getY(), 0);
-            lineChart.highlightValue(h);
+            lineChart.highlightValue(new Highlight(lastEntry.getX(), lastEntry.getY(), 0));
         }
     }
 
