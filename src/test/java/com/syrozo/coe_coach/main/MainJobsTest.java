@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.android.material.tabs.TabLayout;
 import com.syrozo.coe_coach.CoachTestBase;
@@ -166,7 +165,7 @@ public class MainJobsTest extends CoachTestBase {
         waitFor("header", () -> text(main, R.id.tv_camp_num).equals(String.valueOf(ach.campCount)));
         assertEquals(String.valueOf(ach.passRate), text(main, R.id.tv_rate_achievement));
         assertEquals(String.valueOf(ach.todayCommentsCount), text(main, R.id.tv_comment_num));
-        LineDataSet line = (LineDataSet) ((LineData) ((LineChart) main.findViewById(R.id.linechart)).getData()).getDataSetByIndex(0);
+        LineDataSet line = (LineDataSet) ((LineChart) main.findViewById(R.id.linechart)).getData().getDataSetByIndex(0);
         assertEquals(7, line.values.size());
         for (int d = 0; d < 7; d++) {
             Map<String, Integer> day = ach.commentsCountList.get(d);
