@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -265,7 +266,7 @@ public class CampDateSetActivity extends HryBaseActivity implements View.OnClick
                     style.append(String.valueOf(i + 1));
                     titles[i] = style;
                 }
-                mPagerAdapter = new CommonTabAdapter(getSupportFragmentManager(), 1, fragments, titles);
+                mPagerAdapter = new CommonTabAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, titles);
                 viewpager.setAdapter(mPagerAdapter);
                 // Keeps every task page alive so switching tabs doesn't recreate fragments.
                 viewpager.setOffscreenPageLimit(fragments.size());

@@ -19,6 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -110,7 +111,7 @@ public class MainActivity extends HryBaseActivity {
         list.add(freedomFragment = new FreedomFragment());
         list.add(homeworkFragment = new MainHomeworkFragment());
         list.add(coachUserFragment = new MainCoachUserFragment());
-        viewpager.setAdapter(new CommonTabAdapter(getSupportFragmentManager(), 1, list, null));
+        viewpager.setAdapter(new CommonTabAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, list, null));
         // The offscreen limit equals the page count, so all four pages stay in memory and
         // switching tabs never destroys and recreates them.
         viewpager.setOffscreenPageLimit(list.size());

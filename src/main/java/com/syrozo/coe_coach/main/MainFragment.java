@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -49,7 +50,7 @@ public class MainFragment extends HryBaseFragment {
         list.add(mMyCourseFragment = new MyCourseFragment());
 
         // The list and title arrays are paired by index, so their order must match.
-        mAdapter = new CommonTabAdapter(getChildFragmentManager(), 1, list, title);
+        mAdapter = new CommonTabAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, list, title);
         viewpager.setAdapter(mAdapter);
         // Keep both pages alive (limit equals the page count, 2), so switching tabs never destroys
         // either fragment.

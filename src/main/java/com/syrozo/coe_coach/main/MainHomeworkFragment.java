@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -38,7 +39,7 @@ public class MainHomeworkFragment extends HryBaseFragment {
         list.add(new HomeworkStatisticsFragment());
         list.add(new StudentStatisticsFragment());
         ViewPager viewpager = getView().findViewById(R.id.viewpager);
-        viewpager.setAdapter(new CommonTabAdapter(getChildFragmentManager(), 1, list, titles));
+        viewpager.setAdapter(new CommonTabAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, list, titles));
         viewpager.setOffscreenPageLimit(list.size());
         TabLayout tabLayout = getView().findViewById(R.id.tab_layout);
         tabLayout.setupWithViewPager(viewpager);
