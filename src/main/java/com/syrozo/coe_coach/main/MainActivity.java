@@ -182,11 +182,11 @@ public class MainActivity extends HryBaseActivity {
                 // On SDK 9 and above this opens the app details settings for this package. Older
                 // releases use the InstalledAppDetails component, with the package passed as an
                 // extra.
-                if (Build.VERSION.SDK_INT >= 9) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", getPackageName(), null));
 
-                } else if (Build.VERSION.SDK_INT <= 8) {
+                } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                     intent.setAction("android.intent.action.VIEW");
                     intent.setClassName("com.android.settings",
                             "com.android.settings.InstalledAppDetails");
