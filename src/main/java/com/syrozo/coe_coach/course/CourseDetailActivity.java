@@ -19,6 +19,7 @@ import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
@@ -107,7 +108,7 @@ public class CourseDetailActivity extends HryBaseActivity {
         mSectionFragment = SectionCourseFragment.getInstance(mId, mCourseType);
         list.add(mSectionFragment);
 
-        viewpager.setAdapter(new CommonTabAdapter(getSupportFragmentManager(), 1, list, titles));
+        viewpager.setAdapter(new CommonTabAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, list, titles));
         // With only two pages, a limit of 2 keeps both fragments alive while the user switches
         // tabs.
         viewpager.setOffscreenPageLimit(2);

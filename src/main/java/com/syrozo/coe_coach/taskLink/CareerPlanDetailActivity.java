@@ -830,8 +830,8 @@ public class CareerPlanDetailActivity extends HryBaseActivity {
      * ButterKnife calls this only for the ids listed here. Each branch below compares against an
      * R.id constant, so a view handled there must also appear in the list.
      */
-    @OnClick({2131297304, 2131297303, 2131297305, 2131297268, 2131297269, 2131297270, 2131297150, 2131297273,
-            2131297274, 2131297135, 2131297229, 2131297328, 2131297091, 2131297090})
+    @OnClick({R.id.tv_test_major, R.id.tv_test_EQ, R.id.tv_test_personality, R.id.tv_see_more_1, R.id.tv_see_more_2, R.id.tv_see_more_3, R.id.tv_edit, R.id.tv_selected_post_major,
+            R.id.tv_selected_post_personality, R.id.tv_customized, R.id.tv_one_to_one, R.id.tv_upload_resume, R.id.tv_advice_learn, R.id.tv_advice_expert})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_see_more_2) {

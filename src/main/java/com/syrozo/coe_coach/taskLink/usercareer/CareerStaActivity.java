@@ -2,6 +2,7 @@ package com.syrozo.coe_coach.taskLink.usercareer;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -99,7 +100,7 @@ public class CareerStaActivity extends HryBaseActivity {
             // The loop index becomes isSuggestions, so the tabs 未规划/已规划/未完成 map to 0/1/2.
             fragments.add(CareerPlanFragment.getInstance(titleBeans.get(0).campId, titleBeans.get(0).sourceType, i));
         }
-        mPagerAdapter = new CommonTabAdapter(getSupportFragmentManager(), 1, fragments, title);
+        mPagerAdapter = new CommonTabAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, title);
         viewpager.setAdapter(mPagerAdapter);
         // Keeps all three tabs alive, so a filter change refreshes fragments that still have their
         // views.
