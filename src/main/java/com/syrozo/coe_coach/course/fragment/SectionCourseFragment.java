@@ -345,7 +345,7 @@ public class SectionCourseFragment extends HryBaseFragment {
         @Override
         public void onBindChildViewHolder(SectionViewHolder holder, int flatPosition, ExpandableGroup group, int childIndex) {
             Chapter chapter = (Chapter) group;
-            final HryChapter hryChapter = (HryChapter) chapter.getItems().get(childIndex);
+            final HryChapter hryChapter = chapter.getItems().get(childIndex);
             // Group index 1 with child 2 shows as "2-3 name".
             holder.tvName.setText((chapter.getPosition() + 1) + "-" + (childIndex + 1) + " " + hryChapter.chapterName);
             holder.tvTime.setText("(" + hryChapter.durationFormat + ")");
