@@ -251,8 +251,7 @@ public class EQResultActivity extends HryBaseActivity {
      * used.
      */
     private void setCircleText() {
-        int size = dimensionAnalysis.size();
-        if (size == 5) {
+        if (dimensionAnalysis.size() == 5) {
             circleLabels[0] = "认识自我" + dimensionAnalysis.get(0).grade;
             circleLabels[1] = "激励自我" + dimensionAnalysis.get(2).grade;
             circleLabels[2] = "人际关系" + dimensionAnalysis.get(4).grade;
