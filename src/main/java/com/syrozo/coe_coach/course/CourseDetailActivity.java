@@ -641,15 +641,15 @@ public class CourseDetailActivity extends HryBaseActivity {
     public static class MyOnTimeExpiredErrorListener implements AliyunVodPlayerView.OnTimeExpiredErrorListener {
         WeakReference<CourseDetailActivity> weakReference;
 
-        public MyOnTimeExpiredErrorListener(CourseDetailActivity quPlayerView) {
-            weakReference = new WeakReference<CourseDetailActivity>(quPlayerView);
+        public MyOnTimeExpiredErrorListener(CourseDetailActivity activity) {
+            weakReference = new WeakReference<CourseDetailActivity>(activity);
         }
 
         @Override
         public void onTimeExpiredError() {
-            CourseDetailActivity quPlayerView = weakReference.get();
-            if (quPlayerView != null) {
-                quPlayerView.onTimExpiredError();
+            CourseDetailActivity activity = weakReference.get();
+            if (activity != null) {
+                activity.onTimExpiredError();
             }
         }
     }
@@ -660,22 +660,22 @@ public class CourseDetailActivity extends HryBaseActivity {
     private static class MyShowMoreClickLisener implements ControlView.OnShowMoreClickListener {
         WeakReference<CourseDetailActivity> weakReference;
 
-        MyShowMoreClickLisener(CourseDetailActivity quPlayerView) {
-            weakReference = new WeakReference<CourseDetailActivity>(quPlayerView);
+        MyShowMoreClickLisener(CourseDetailActivity activity) {
+            weakReference = new WeakReference<CourseDetailActivity>(activity);
         }
 
         @Override
         public void showMore() {
-            CourseDetailActivity quPlayerView = weakReference.get();
-            if (quPlayerView != null) {
+            CourseDetailActivity activity = weakReference.get();
+            if (activity != null) {
                 long currTimeMillis = System.currentTimeMillis();
                 // Taps within 1000 ms of the last accepted tap are ignored so the dialog is not
                 // opened twice. oldTime starts at 0, so the first tap always passes.
-                if (currTimeMillis - quPlayerView.oldTime <= 1000) {
+                if (currTimeMillis - activity.oldTime <= 1000) {
                     return;
                 }
-                quPlayerView.oldTime = currTimeMillis;
-                quPlayerView.showMore(quPlayerView);
+                activity.oldTime = currTimeMillis;
+                activity.showMore(activity);
             }
 
         }
@@ -687,19 +687,19 @@ public class CourseDetailActivity extends HryBaseActivity {
     private static class MyOnScreenBrightnessListener implements AliyunVodPlayerView.OnScreenBrightnessListener {
         WeakReference<CourseDetailActivity> weakReference;
 
-        public MyOnScreenBrightnessListener(CourseDetailActivity quPlayerView) {
-            weakReference = new WeakReference<>(quPlayerView);
+        public MyOnScreenBrightnessListener(CourseDetailActivity activity) {
+            weakReference = new WeakReference<>(activity);
         }
 
         @Override
         public void onScreenBrightness(int brightness) {
-            CourseDetailActivity quPlayerView = weakReference.get();
-            if (quPlayerView != null) {
+            CourseDetailActivity activity = weakReference.get();
+            if (activity != null) {
                 // Gesture brightness updates the window and the player's stored value together, so
                 // the "more" dialog shows the same level.
-                quPlayerView.setWindowBrightness(brightness);
-                if (quPlayerView.mAliyunVodPlayerView != null) {
-                    quPlayerView.mAliyunVodPlayerView.setScreenBrightness(brightness);
+                activity.setWindowBrightness(brightness);
+                if (activity.mAliyunVodPlayerView != null) {
+                    activity.mAliyunVodPlayerView.setScreenBrightness(brightness);
                 }
             }
 

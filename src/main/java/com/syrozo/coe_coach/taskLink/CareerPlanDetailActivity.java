@@ -952,9 +952,9 @@ public class CareerPlanDetailActivity extends HryBaseActivity {
         // A new picker is built on every click. Cancel only dismisses. Submit calls returnData,
         // which fires the listener with the current selection, then dismisses.
         pvPostNameOptions = new OptionsPickerBuilder(this, listener).setLayoutRes(R.layout.pickerview_options, v -> {
-            TextView ivCancel = v.findViewById(R.id.btnCancel);
+            TextView tvCancel = v.findViewById(R.id.btnCancel);
             TextView tvSubmit = v.findViewById(R.id.btnSubmit);
-            ivCancel.setOnClickListener(view -> pvPostNameOptions.dismiss());
+            tvCancel.setOnClickListener(view -> pvPostNameOptions.dismiss());
             tvSubmit.setOnClickListener(view -> {
                 pvPostNameOptions.returnData();
                 pvPostNameOptions.dismiss();
@@ -982,13 +982,13 @@ public class CareerPlanDetailActivity extends HryBaseActivity {
         xAxis.setYOffset(0f);
         xAxis.setXOffset(0f);
         xAxis.setValueFormatter(new ValueFormatter() {
-            private final String[] mActivities = new String[]{"1号-完美型", "2号-助人型", "3号-成就型", "4号-自我型", "5号-理智型", "6号-忠诚型", "7号-活跃型", "8号-领袖型", "9号-和平型"};
+            private final String[] labels = new String[]{"1号-完美型", "2号-助人型", "3号-成就型", "4号-自我型", "5号-理智型", "6号-忠诚型", "7号-活跃型", "8号-领袖型", "9号-和平型"};
 
             @Override
             public String getFormattedValue(float value) {
                 // The axis index is taken modulo nine, so an index past the last type wraps.
                 // Example: 9 becomes "1号-完美型".
-                return mActivities[(int) value % mActivities.length];
+                return labels[(int) value % labels.length];
             }
         });
         xAxis.setTextColor(Color.BLACK);

@@ -149,13 +149,13 @@ public class PersonalityResultActivity extends HryBaseActivity {
         xAxis.setXOffset(0f);
         xAxis.setValueFormatter(new ValueFormatter() {
 
-            private final String[] mActivities = new String[]{"1号-完美型", "2号-助人型", "3号-成就型", "4号-自我型", "5号-理智型", "6号-忠诚型", "7号-活跃型", "8号-领袖型", "9号-和平型"};
+            private final String[] labels = new String[]{"1号-完美型", "2号-助人型", "3号-成就型", "4号-自我型", "5号-理智型", "6号-忠诚型", "7号-活跃型", "8号-领袖型", "9号-和平型"};
 
             @Override
             public String getFormattedValue(float value) {
                 // Spoke index i shows label i. The modulo wraps any index past the ninth, so index
                 // 9 shows the first label again.
-                return mActivities[(int) value % mActivities.length];
+                return labels[(int) value % labels.length];
             }
         });
         xAxis.setTextColor(Color.BLACK);
@@ -223,21 +223,21 @@ public class PersonalityResultActivity extends HryBaseActivity {
     }
 
     private void initUi() {
-        CareerMatchAdapter careerMatchAdvice = new CareerMatchAdapter();
-        recyclerViewCareerMatchAdvice.setAdapter(careerMatchAdvice);
-        careerMatchAdvice.setNewData(jobRecommend);
+        CareerMatchAdapter careerMatchAdapter = new CareerMatchAdapter();
+        recyclerViewCareerMatchAdvice.setAdapter(careerMatchAdapter);
+        careerMatchAdapter.setNewData(jobRecommend);
 
-        CommonTextAdapter careerDevelopAdvice = new CommonTextAdapter();
-        recyclerViewCareerDevelopAdvice.setAdapter(careerDevelopAdvice);
-        careerDevelopAdvice.setNewData(jobAdvice);
+        CommonTextAdapter careerDevelopAdapter = new CommonTextAdapter();
+        recyclerViewCareerDevelopAdvice.setAdapter(careerDevelopAdapter);
+        careerDevelopAdapter.setNewData(jobAdvice);
 
-        CommonTextAdapter personalityAnalysis = new CommonTextAdapter();
-        recyclerViewPersonalityAnalysis.setAdapter(personalityAnalysis);
-        personalityAnalysis.setNewData(this.personalityAnalysis);
+        CommonTextAdapter personalityAnalysisAdapter = new CommonTextAdapter();
+        recyclerViewPersonalityAnalysis.setAdapter(personalityAnalysisAdapter);
+        personalityAnalysisAdapter.setNewData(this.personalityAnalysis);
 
-        CorePersonalityAdapter dominantPersonality = new CorePersonalityAdapter();
-        recyclerViewDominantPersonality.setAdapter(dominantPersonality);
-        dominantPersonality.setNewData(this.dominantPersonality);
+        CorePersonalityAdapter dominantPersonalityAdapter = new CorePersonalityAdapter();
+        recyclerViewDominantPersonality.setAdapter(dominantPersonalityAdapter);
+        dominantPersonalityAdapter.setNewData(this.dominantPersonality);
 
         PersonalityCareerMatchAdapter jobFitAdapter = new PersonalityCareerMatchAdapter();
         recyclerViewPersonalityCareerMatch.setAdapter(jobFitAdapter);

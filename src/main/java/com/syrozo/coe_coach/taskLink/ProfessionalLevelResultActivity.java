@@ -147,14 +147,14 @@ public class ProfessionalLevelResultActivity extends HryBaseActivity {
         // The number of spokes is the size of radarScore as the server sent it.
         final int count = radarScore.size();
         ArrayList<RadarEntry> entries = new ArrayList<>();
-        String mActivities[] = new String[count];
+        String labels[] = new String[count];
 
         for (int i = 0; i < count; i++) {
             // Both values arrive as strings, and a non-numeric value throws NumberFormatException.
             float hideValue = Float.parseFloat(radarScore.get(i).hideValue);
             float showValue = Float.parseFloat(radarScore.get(i).showValue);
             // Spoke labels are the response names, one per entry in list order.
-            mActivities[i] = radarScore.get(i).name;
+            labels[i] = radarScore.get(i).name;
             // the plotted value is hideValue; showValue is carried along as the label
             RadarEntry entry = new RadarEntry(hideValue, showValue);
             entry.setIcon(getResources().getDrawable(R.drawable.shape_circle_4));
@@ -168,7 +168,7 @@ public class ProfessionalLevelResultActivity extends HryBaseActivity {
 
             @Override
             public String getFormattedValue(float value) {
-                return mActivities[(int) value % mActivities.length];
+                return labels[(int) value % labels.length];
             }
         });
         xAxis.setTextColor(Color.BLACK);
