@@ -264,18 +264,18 @@ public class CareerJobsTest extends CoachTestBase {
         idleFor(100);
         List<String> labels = new ArrayList<>();
         for (int i = 1; i < 6; i++) labels.add(((PathTextView) eq.chartGroup.getChildAt(i)).getText().toString());
-        List<EQBean.DimensionAnalysis> d = eqBean.dimensionAnalysis;
-        assertEquals("[认识自我" + d.get(0).grade + ", 激励自我" + d.get(2).grade + ", 人际关系" + d.get(4).grade
-                + ", 识别他人" + d.get(3).grade + ", 管理自我" + d.get(1).grade + "]", labels.toString());
+        List<EQBean.DimensionAnalysis> dimensions = eqBean.dimensionAnalysis;
+        assertEquals("[认识自我" + dimensions.get(0).grade + ", 激励自我" + dimensions.get(2).grade + ", 人际关系" + dimensions.get(4).grade
+                + ", 识别他人" + dimensions.get(3).grade + ", 管理自我" + dimensions.get(1).grade + "]", labels.toString());
         int[] labelled = {0, 2, 4, 3, 1};  // the radar's axes carry the labels' grades, in their order
         for (int i = 0; i < 5; i++) {
-            assertEquals(Float.parseFloat(d.get(labelled[i]).grade), ((RadarEntry) eq.radarChart.getData().set(0).values.get(i)).getY(), 0.001);
+            assertEquals(Float.parseFloat(dimensions.get(labelled[i]).grade), ((RadarEntry) eq.radarChart.getData().set(0).values.get(i)).getY(), 0.001);
         }
         int full = CommonUtils.dp2px(eq, 165);
         for (int i = 0; i < 5; i++) {
             View bar = row(eq.recyclerView1, i).findViewById(R.id.view_tag);
             assertEquals(new String[]{"认识自我", "管理自我", "激励自我", "识别他人", "人际关系"}[i], text(row(eq.recyclerView1, i), R.id.tv_name));
-            assertEquals(full * (5 - Integer.parseInt(d.get(i).grade)) / 5, bar.getLayoutParams().width);
+            assertEquals(full * (5 - Integer.parseInt(dimensions.get(i).grade)) / 5, bar.getLayoutParams().width);
         }
 
         ProfessionalLevelResultActivity level = launch(ProfessionalLevelResultActivity.class, new Intent().putExtra("userid", PLANNED));
@@ -350,9 +350,9 @@ public class CareerJobsTest extends CoachTestBase {
         for (Fragment f : sta.getSupportFragmentManager().getFragments()) {
             if (f instanceof CareerPlanFragment && f.getView() != null) tabs[f.getArguments().getInt("isSuggestions")] = (CareerPlanFragment) f;
         }
-        List<CareerPlanFragment> l = new ArrayList<>();
-        for (CareerPlanFragment f : tabs) if (f != null) l.add(f);
-        return l;
+        List<CareerPlanFragment> found = new ArrayList<>();
+        for (CareerPlanFragment f : tabs) if (f != null) found.add(f);
+        return found;
     }
 
     private static String planningCampOf(String title) {
@@ -377,9 +377,9 @@ public class CareerJobsTest extends CoachTestBase {
     }
 
     private static List<String> names(List<CommonLinkBean> rows) {
-        List<String> l = new ArrayList<>();
-        for (CommonLinkBean b : rows) l.add(b.username);
-        return l;
+        List<String> usernames = new ArrayList<>();
+        for (CommonLinkBean b : rows) usernames.add(b.username);
+        return usernames;
     }
 
     private static BaseListResult<CommonLinkBean> page(String sign, int connectId, int done) {

@@ -26,18 +26,18 @@ public class Hr02Adapter extends BaseQuickAdapter<MajorLevelBean.CurrentList, Ba
         // This is the bar length for a score of 10, converted from dp to pixels.
         int width = CommonUtils.dp2px(mContext, 170+0);
 
-        ViewGroup.LayoutParams layoutParams1 = view.getLayoutParams();
+        ViewGroup.LayoutParams scoreParams = view.getLayoutParams();
 
         // Scores run on a 0–10 scale, so the bar spans score/10 of the full width. For example, a
         // score of "7.5" gives 0.75 × width. A null or non-numeric score throws.
-        layoutParams1.width = (int)Math.round((Double.parseDouble(item.score)*width)/10);
-        view.setLayoutParams(layoutParams1);
+        scoreParams.width = (int)Math.round((Double.parseDouble(item.score)*width)/10);
+        view.setLayoutParams(scoreParams);
 
         View view_2 = helper.getView(R.id.view_2);
-        ViewGroup.LayoutParams layoutParams2 = view_2.getLayoutParams();
+        ViewGroup.LayoutParams currentScoreParams = view_2.getLayoutParams();
         // The current score uses the same scale, so the two bars line up for comparison.
-        layoutParams2.width=(int)Math.round((Double.parseDouble(item.currentScore)*width)/10);
-        view_2.setLayoutParams(layoutParams2);
+        currentScoreParams.width=(int)Math.round((Double.parseDouble(item.currentScore)*width)/10);
+        view_2.setLayoutParams(currentScoreParams);
     }
 
 }

@@ -30,18 +30,18 @@ public class Hr03Adapter extends BaseQuickAdapter<MajorLevelBean.TargetList, Bas
         // as the target score.
         view_2.setBackgroundColor(mContext.getResources().getColor(R.color.color_orange));
 
-        ViewGroup.LayoutParams layoutParams1 = view.getLayoutParams();
+        ViewGroup.LayoutParams scoreParams = view.getLayoutParams();
 
         // A score of 10 fills the whole width, so a score of "5" gives half of it. The value must
         // parse as a number or the bind throws.
-        layoutParams1.width = (int)Math.round((Double.parseDouble(item.score)*width)/10);
-        view.setLayoutParams(layoutParams1);
+        scoreParams.width = (int)Math.round((Double.parseDouble(item.score)*width)/10);
+        view.setLayoutParams(scoreParams);
 
 
-        ViewGroup.LayoutParams layoutParams2 = view_2.getLayoutParams();
+        ViewGroup.LayoutParams targetScoreParams = view_2.getLayoutParams();
         // The target score uses the same 0–10 scale, so both bars are drawn to the same axis.
-        layoutParams2.width=(int)Math.round((Double.parseDouble(item.targetScore)*width)/10);
-        view_2.setLayoutParams(layoutParams2);
+        targetScoreParams.width=(int)Math.round((Double.parseDouble(item.targetScore)*width)/10);
+        view_2.setLayoutParams(targetScoreParams);
     }
 
 }
