@@ -56,10 +56,10 @@ public class AdviceInputDetailActivity extends HryBaseActivity {
     @Override
     public void onHeadRightButtonClick() {
         super.onHeadRightButtonClick();
-        getData();
+        saveAdvice();
     }
 
-    private void getData() {
+    private void saveAdvice() {
         // Only zero-length input is rejected; whitespace-only text is still submitted.
         if (TextUtils.isEmpty(tvContent.getText().toString())) {
             ToastManager.show("请输入建议");
