@@ -911,8 +911,7 @@ public class CareerPlanDetailActivity extends HryBaseActivity {
         // non-empty.
         llResume.setOnClickListener(view -> {
             if (!url.equals("")) {
-                Intent intent = ActivityUtil.getFileBrowIntent(this, url);
-                startActivity(intent);
+                startActivity(ActivityUtil.getFileBrowIntent(this, url));
             }
         });
     }
@@ -923,8 +922,7 @@ public class CareerPlanDetailActivity extends HryBaseActivity {
         tvSuperIntro.setText(size + " " + time + "上传");
         llSuperResume.setOnClickListener(view -> {
             if (!url.equals("")) {
-                Intent intent = ActivityUtil.getFileBrowIntent(this, url);
-                startActivity(intent);
+                startActivity(ActivityUtil.getFileBrowIntent(this, url));
             }
         });
     }
