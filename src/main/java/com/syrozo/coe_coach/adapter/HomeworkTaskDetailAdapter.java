@@ -30,7 +30,7 @@ public class HomeworkTaskDetailAdapter extends BaseQuickAdapter<ResponseHomework
         // Only 1 shows the good tag; every other value hides it, also on a recycled row.
         if(item.homeworkIsGreat!=1){
             helper.setVisible(R.id.tv_good_tag,false);
-        }else if(item.homeworkIsGreat==1){
+        }else{
             helper.setVisible(R.id.tv_good_tag,true);
         }
 
