@@ -12,6 +12,7 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -421,6 +422,14 @@ public class MainJobsTest extends CoachTestBase {
                 repo.selectStudentCoachMessageList(1, "102", first.campStudentName))).data.list.get(0);
         assertEquals(2, saved.certificateType);
         assertEquals("结营快乐，继续加油！", saved.coachMessage);
+
+        EditText search = container.get().findViewById(R.id.search);
+        search.setText(first.campStudentName);
+        search.onEditorAction(search.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        waitFor("searched", () -> list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemCount() < 21);
+        for (CertificateApplyBean row : ((CertificateApplyAdapter) list.getAdapter()).getData()) {
+            assertTrue(row.campStudentName.contains(first.campStudentName));
+        }
     }
 
     // ------------------------------------------------------------------ camp report
