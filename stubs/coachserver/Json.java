@@ -60,17 +60,7 @@ final class Json {
     }
 
     static int i(JsonObject j, String k, int def) {
-        String v = s(j, k);
-        if (v == null || v.trim().isEmpty()) return def;
-        try {
-            return Integer.parseInt(v.trim());
-        } catch (NumberFormatException e) {
-            try {
-                return (int) Double.parseDouble(v.trim());
-            } catch (NumberFormatException e2) {
-                return def;
-            }
-        }
+        return (int) d(j, k, def);
     }
 
     static double d(JsonObject j, String k, double def) {
