@@ -80,6 +80,8 @@ public class EQResultActivity extends HryBaseActivity {
     private double sin36 = Math.sin(Math.toRadians(36));
     private double cos36 = Math.cos(Math.toRadians(36));
     private final String[] circleLabels = {"认识自我", "激励自我", "人际关系", "认识他人", "管理自我"};
+    /** The dimension behind each label, clockwise from the top; the radar's axes follow it too. */
+    private static final int[] LABEL_DIMENSIONS = {0, 2, 4, 3, 1};
     Bitmap shareBitmap;
 
 
@@ -198,16 +200,15 @@ public class EQResultActivity extends HryBaseActivity {
     private void setData() {
 
         setCircleText();
-        // One radar axis per label around the chart, in the labels' order of dimensions (0, 2, 4,
-        // 3, 1); without five dimensions there is no grade to plot. Each grade must be a numeric
-        // string, because Float.parseFloat throws on null or non-numeric text.
-        int[] order = {0, 2, 4, 3, 1};
-        int count = dimensionAnalysis.size() == 5 ? order.length : 0;
+        // One radar axis per label around the chart, in LABEL_DIMENSIONS order; without five
+        // dimensions there is no grade to plot. Each grade must be a numeric string, because
+        // Float.parseFloat throws on null or non-numeric text.
+        int count = dimensionAnalysis.size() == 5 ? LABEL_DIMENSIONS.length : 0;
         ArrayList<RadarEntry> entries = new ArrayList<>();
         Drawable drawable;
         int[] icons = {R.drawable.shape_circle_2, R.drawable.shape_circle_4};
         for (int i = 0; i < count; i++) {
-            float grade = Float.parseFloat(dimensionAnalysis.get(order[i]).grade);
+            float grade = Float.parseFloat(dimensionAnalysis.get(LABEL_DIMENSIONS[i]).grade);
             RadarEntry radarEntry = new RadarEntry(grade);
             // 2.5 is the midpoint of the 0–5 axis. Grades up to 2.5 get shape_circle_2 and higher
             // grades get shape_circle_4.
@@ -246,17 +247,17 @@ public class EQResultActivity extends HryBaseActivity {
     }
 
     /**
-     * Labels run clockwise from the top, taking dimensions in the order 0, 2, 4, 3, 1. A grade is
+     * Labels run clockwise from the top, taking dimensions in LABEL_DIMENSIONS order. A grade is
      * appended, e.g. "认识自我" + "4.2" gives "认识自我4.2". Without five dimensions the plain names are
      * used.
      */
     private void setCircleText() {
         if (dimensionAnalysis.size() == 5) {
-            circleLabels[0] = "认识自我" + dimensionAnalysis.get(0).grade;
-            circleLabels[1] = "激励自我" + dimensionAnalysis.get(2).grade;
-            circleLabels[2] = "人际关系" + dimensionAnalysis.get(4).grade;
-            circleLabels[3] = "识别他人" + dimensionAnalysis.get(3).grade;
-            circleLabels[4] = "管理自我" + dimensionAnalysis.get(1).grade;
+            circleLabels[0] = "认识自我" + dimensionAnalysis.get(LABEL_DIMENSIONS[0]).grade;
+            circleLabels[1] = "激励自我" + dimensionAnalysis.get(LABEL_DIMENSIONS[1]).grade;
+            circleLabels[2] = "人际关系" + dimensionAnalysis.get(LABEL_DIMENSIONS[2]).grade;
+            circleLabels[3] = "识别他人" + dimensionAnalysis.get(LABEL_DIMENSIONS[3]).grade;
+            circleLabels[4] = "管理自我" + dimensionAnalysis.get(LABEL_DIMENSIONS[4]).grade;
         }
 
         //在图表上叠加文字
